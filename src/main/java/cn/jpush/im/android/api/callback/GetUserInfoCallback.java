@@ -1,0 +1,52 @@
+package cn.jpush.im.android.api.callback;
+
+import cn.zensaro.common.log.Logger2;
+import cn.zensaro.biz.model.PlaceholderUserInfo;
+import cn.jpush.im.android.api.model.UserInfo;
+import cn.jpush.im.api.BasicCallback;
+
+/**
+ * 获取用户信息的回调
+ * 返回的结果可以通过回调函数的 userInfo 参数拿到，若无结果则为 null
+ */
+public abstract class GetUserInfoCallback extends BasicCallback {
+    public static final String TAG;
+    public static final String logMessage;
+
+    static {
+        String[] values = {"", ""};
+        String[] decrypted = new String[values.length];
+        for (int n = 0; n < values.length; n++) {
+            char[] decryptArray = values[n].toCharArray();
+            for (int i = 0; i < decryptArray.length; i++) {
+                decryptArray[i] = (char) (decryptArray[i] ^ (i % 5 == 0 ? 68 : i % 5 == 1 ? 108 : i % 5 == 2 ? 20 : i % 5 == 3 ? 13 : 17));
+            }
+            decrypted[n] = new String(decryptArray).intern();
+        }
+        logMessage = decrypted[0];
+        TAG = decrypted[1];
+    }
+
+    public GetUserInfoCallback() {
+    }
+
+    public GetUserInfoCallback(boolean backHandled) {
+        super(backHandled);
+    }
+
+    public abstract void gotResult(int status, String desc, UserInfo userInfo);
+
+    @Override
+    public void gotResult(int status, String desc, Object... args) {
+        PlaceholderUserInfo userInfo = null;
+        if(args != null && args.length > 0 && args[0] != null) {
+            userInfo = ((PlaceholderUserInfo) args[0]);
+        }
+        gotResult(status, desc, userInfo);
+    }
+
+    @Override
+    public void gotResult(int responseCode, String responseMessage) {
+        Logger2.log(TAG, logMessage);
+    }
+}
