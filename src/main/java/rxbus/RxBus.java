@@ -16,6 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.subjects.PublishSubject;
 import rx.subjects.Subject;
 
 public class RxBus {
@@ -79,7 +80,7 @@ public class RxBus {
 
         // Every call makes a new subject, adds it to the tag's list and returns it, so the
         // returned Observable is the handle needed later by unregister(tag, observable).
-        n.x.b_2<T> subject = n.x.b_2.create();
+        PublishSubject<T> subject = PublishSubject.create();
         observerList.add(subject);
         return subject;
     }

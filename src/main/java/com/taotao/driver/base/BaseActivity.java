@@ -46,12 +46,12 @@ import com.taotao.driver.ui.order.activity.GrabOrderActivity;
 import com.taotao.driver.ui.order.activity.GrabOrderResultActivity;
 import com.umeng.message.PushAgent;
 
-import app.base.BasePresenter;
+import com.taotao.driver.utils.DateUtils;
+import com.taotao.driver.utils.DensityUtil;
+import com.taotao.driver.utils.KLog;
+import com.taotao.driver.utils.MMKVTools;
+
 import app.common.ActivityUtils;
-import app.common.DateUtils;
-import app.common.DisplayUtils;
-import app.common.LogUtils;
-import app.common.MmkvManager;
 
 import java.util.Arrays;
 import java.util.List;
@@ -66,7 +66,7 @@ import rxbus.RxSubscriptionManager;
 /**
  * P is the presenter type that bindPresenter returns and that onDestroy detaches.
  */
-public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity
+public abstract class BaseActivity<P extends MvpBasePresenter> extends AppCompatActivity
         implements EasyPermissions.PermissionCallbacks {
     public RxSubscriptionManager mRxManager;
     public Context mContext;
@@ -114,7 +114,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * Called at the end of onCreate, after views are bound and the presenter and initmap have been
      * set up.
      */
-    public abstract void initView();
+    protected abstract void initView();
 
     @LayoutRes
     public abstract int getLayoutId();
@@ -177,7 +177,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     @SuppressLint("SourceLockedOrientationActivity")
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         ActivityUtils.convertActivityToTranslucent(this);
         super.onCreate(savedInstanceState);
         // isSetTranslucent, statusBarAlpha and viewNeedOffset are read here, so setSetTranslucent
@@ -191,7 +191,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         } else {
             StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white));
         }
-        DisplayUtils.setDefault(this);
+        DensityUtil.setDefault(this);
         mRxManager = new RxSubscriptionManager();
         // Inflated without a parent; the root then gets the colorF4 background unless the activity
         // is one of the three excluded screens.
@@ -219,7 +219,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      */
     public void initmap(Bundle savedInstanceState){}
     @Override
-    public void onResume(){
+    protected void onResume(){
         // The keyboard is hidden each time the screen returns to the foreground, before the
         // framework's own resume work.
         hideIputKeyboard(this);
@@ -227,11 +227,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
     }
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         ButterKnife.unbind(this);
         // Only an active subscription is unsubscribed; the field is then cleared, so a repeated
         // call does nothing.
@@ -296,7 +296,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     public void onPermissionsGranted(
             int requestCode, @android.support.annotation.NonNull List<String> list) {
         // 权限已被允许
-        LogUtils.d("测试啊 onPermissionsGranted " + list.get(0));
+        KLog.d("测试啊 onPermissionsGranted " + list.get(0));
         if (permissionCallback != null) {
             permissionCallback.onPermissionCallbackSuccess(mTag);
         }
@@ -305,7 +305,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     @Override
     public void onPermissionsDenied(int requestCode, @android.support.annotation.NonNull List<String> list) {
         // 权限被拒绝
-        LogUtils.d("测试啊 onPermissionsDenied " + list.get(0));
+        KLog.d("测试啊 onPermissionsDenied " + list.get(0));
         if (permissionCallback != null) {
             permissionCallback.onPermissionCallbackFail(mTag);
         }
@@ -337,11 +337,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         mTag = tag;
         if (EasyPermissions.hasPermissions(this, permissions)) {
             // 权限已被允许
-            LogUtils.d("测试啊 检测权限已被允许 " + permissions[0]);
+            KLog.d("测试啊 检测权限已被允许 " + permissions[0]);
             callback.onPermissionCallbackSuccess(mTag);
         } else {
             // 未获得权限
-            LogUtils.d("测试啊 请求权限 " + permissions[0]);
+            KLog.d("测试啊 请求权限 " + permissions[0]);
             // The interval check applies only when location is among the permissions. A stored
             // timestamp is read, and when DateUtils.timeCalculate gives less than 1 the method
             // returns with no dialog and no callback call. Otherwise the current time is stored,
@@ -350,20 +350,20 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             if (Arrays.asList(permissions).contains(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 // 定位权限：未要求忽略间隔时，按上次弹窗时间判断是否拦截本次弹窗
                 if (!ignoreInterval) {
-                    String nowTimeStr = MmkvManager.getInstance().getAPPInfoMMKV().decodeString("isFirstRequestLocationPermissionTime");
+                    String nowTimeStr = MMKVTools.getInstance().getAPPInfoMMKV().decodeString("isFirstRequestLocationPermissionTime");
                     if (!TextUtils.isEmpty(nowTimeStr)) {
-                        long lastTimeCalculate = DateUtils.timeCalculate(MmkvManager.getInstance().getAPPInfoMMKV().decodeString("isFirstRequestLocationPermissionTime"));
+                        long lastTimeCalculate = DateUtils.timeCalculate(MMKVTools.getInstance().getAPPInfoMMKV().decodeString("isFirstRequestLocationPermissionTime"));
                         if (lastTimeCalculate < 1) {
                             //如果距离上一次弹窗的时间间隔小于一天，则不弹窗
-                            LogUtils.d("测试啊 上次弹窗的时间间隔不足一天，那就不弹");
+                            KLog.d("测试啊 上次弹窗的时间间隔不足一天，那就不弹");
                             return;
                         } else {
-                            LogUtils.d("测试啊 上次弹窗的时间间隔>=一天或未申请过，弹窗");
-                            MmkvManager.getInstance().getAPPInfoMMKV().encode("isFirstRequestLocationPermissionTime", DateUtils.getNowTimeStr());
+                            KLog.d("测试啊 上次弹窗的时间间隔>=一天或未申请过，弹窗");
+                            MMKVTools.getInstance().getAPPInfoMMKV().encode("isFirstRequestLocationPermissionTime", DateUtils.getNowTimeStr());
                         }
                     } else {
-                        LogUtils.d("测试啊 上次弹窗的时间间隔>=一天或未申请过，弹窗");
-                        MmkvManager.getInstance().getAPPInfoMMKV().encode("isFirstRequestLocationPermissionTime", DateUtils.getNowTimeStr());
+                        KLog.d("测试啊 上次弹窗的时间间隔>=一天或未申请过，弹窗");
+                        MMKVTools.getInstance().getAPPInfoMMKV().encode("isFirstRequestLocationPermissionTime", DateUtils.getNowTimeStr());
                     }
                 }
             }
@@ -406,7 +406,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                             @Override
                             public void onDoubleLeft(Dialog dialog) {
                                 dialog.dismiss();
-                                LogUtils.d("测试啊 onDoubleLeft " + permissions[0]);
+                                KLog.d("测试啊 onDoubleLeft " + permissions[0]);
 
                                 if (permissionCallback != null) {
                                     permissionCallback.onPermissionCallbackFail(mTag);
@@ -420,7 +420,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     public CustomMapStyleOptions getCustomMapStyle() {
         // Builds enabled style options that point at the style data and extra files whose paths
         // AppApplication supplies; a new object is returned on every call.
-        LogUtils.d("设置自定义地图样式");
+        KLog.d("设置自定义地图样式");
         // 创建实例
         CustomMapStyleOptions customMapStyleOptions = new CustomMapStyleOptions();
         // 设置自定义样式是否生效

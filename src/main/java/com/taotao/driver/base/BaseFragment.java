@@ -17,17 +17,17 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import app.base.MvpPresenter;
+import com.taotao.driver.base.BasePresenter;
 
 import generics.GenericUtils;
 
 import rxbus.RxSubscriptionManager;
 
-public abstract class BaseFragment<T extends MvpPresenter> extends Fragment {
+public abstract class BaseFragment<T extends BasePresenter> extends Fragment {
 
     public RxSubscriptionManager mRxManager;
 
-    public abstract int getLayoutResource();
+    protected abstract int getLayoutResource();
 
     /** 当前布局是否初始化完成 */
     public boolean isInit = false;
@@ -36,9 +36,9 @@ public abstract class BaseFragment<T extends MvpPresenter> extends Fragment {
 
     public abstract void initPresenter();
 
-    public abstract void initView();
+    protected abstract void initView();
 
-    public abstract void lazyLoad();
+    protected abstract void lazyLoad();
     public void stopLoad() {}
 
     public View rootView;

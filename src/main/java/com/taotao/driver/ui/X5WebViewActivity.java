@@ -13,7 +13,7 @@ import com.taotao.driver.R;
 import com.taotao.driver.base.BaseActivity;
 import com.taotao.driver.ui.customview.X5WebView;
 
-import app.base.BasePresenter;
+import com.taotao.driver.base.MvpBasePresenter;
 
 /**
  * 腾讯的X5内核
@@ -78,7 +78,7 @@ public class X5WebViewActivity extends BaseActivity {
     }
 
     @Override
-    public BasePresenter bindPresenter() {
+    public MvpBasePresenter bindPresenter() {
         return null;
     }
 

@@ -39,7 +39,7 @@ object ChatUtils {
     /**
      * 获取会话姓名
      * */
-    fun getChatId(id:String):String{
+    fun getChatId(id:String?):String{
         return "IM_PASSENGER${id}"
     }
 

@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import com.taotao.driver.R;
 import com.taotao.driver.entity.KeyWordEntity;
 
-import app.common.LogUtils;
+import com.taotao.driver.utils.KLog;
 import app.ui.keypad.KeyType;
 
 import java.util.ArrayList;
@@ -227,9 +227,9 @@ public class CustomKeyBoardView extends FrameLayout implements NumberKeyBoardVie
     public void setInitData(List<KeyWordEntity> listEntities)
     {
         clearString();
-        LogUtils.d(TAG, "setInitData:" + listEntities.toString());
+        KLog.d(TAG, "setInitData:" + listEntities.toString());
         keyWordEntities.addAll(listEntities);
-        LogUtils.d(TAG, "keyWordEntities:" + keyWordEntities.toString());
+        KLog.d(TAG, "keyWordEntities:" + keyWordEntities.toString());
     }
 
     /**

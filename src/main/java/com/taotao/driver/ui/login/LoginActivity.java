@@ -116,7 +116,6 @@ public class LoginActivity extends BaseActivity {
      *
      * @return 是否已授予定位权限
      */
-    @Override
     public boolean checkPermissions() {
         boolean isGranted;
         // Below API 23 permissions are granted at install time, so the result is always true.

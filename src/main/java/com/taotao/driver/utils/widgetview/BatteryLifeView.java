@@ -15,7 +15,7 @@ import android.view.View;
 
 import com.taotao.driver.R;
 
-import app.common.DisplayUtils;
+import com.taotao.driver.utils.DensityUtil;
 
 public class BatteryLifeView extends View {
     public Paint mPaint;
@@ -41,8 +41,8 @@ public class BatteryLifeView extends View {
     }
 
     private void init() {
-        interval = DisplayUtils.dip2px(mContext,4);
-        strokeWidth = DisplayUtils.dip2px(mContext,2);
+        interval = DensityUtil.dip2px(mContext,4);
+        strokeWidth = DensityUtil.dip2px(mContext,2);
 
         mPaint = new Paint();
         mPaint.setStrokeWidth(strokeWidth);
@@ -65,7 +65,7 @@ public class BatteryLifeView extends View {
         float startX = strokeWidth;
         float endX = startX;
         float startY = 0;
-        float endY = DisplayUtils.dip2px(mContext,20);
+        float endY = DensityUtil.dip2px(mContext,20);
 
         for (int i = 0; i < sumCount; i++) {
             if (i < currentCount) {

@@ -1,6 +1,6 @@
 /*
  * Draws one node of a vertical step indicator: a filled dot as wide as the view, centered 26 dp
- * (through DisplayUtils.dip2px) from the top, with an optional line from the top edge down to the
+ * (through DensityUtil.dip2px) from the top, with an optional line from the top edge down to the
  * dot and another from the dot to the bottom edge. setType picks which lines appear by setting
  * isNeedHead and isNeedFoot and requesting a redraw, while onMeasure stores the width and height
  * that onDraw uses for every position.
@@ -14,7 +14,7 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.common.DisplayUtils;
+import com.taotao.driver.utils.DensityUtil;
 
 /**
  * <p>节点状态指示view</p>
@@ -50,7 +50,7 @@ public class StepView extends View {
     }
 
     private int getMySize(int defaultdp, int measureSpec) {
-        int dp = DisplayUtils.dip2px(getContext(), defaultdp);
+        int dp = DensityUtil.dip2px(getContext(), defaultdp);
         int mode = MeasureSpec.getMode(measureSpec);
         int size = MeasureSpec.getSize(measureSpec);
         switch (mode) {
@@ -78,7 +78,7 @@ public class StepView extends View {
             mPaint.setColor(getResources().getColor(2131099903));
             mPaint.setStyle(Paint.Style.STROKE);
             mPaint.setStrokeWidth(mWidth / 4);
-            canvas.drawLine(mWidth / 2, 0, mWidth / 2, DisplayUtils
+            canvas.drawLine(mWidth / 2, 0, mWidth / 2, DensityUtil
                     .dip2px(getContext(), 26.0F), mPaint);
             // reset clears color, style and anti-aliasing, which is why each part sets them all
             // again before drawing.
@@ -89,7 +89,7 @@ public class StepView extends View {
         mPaint.setAntiAlias(true);
         mPaint.setColor(getResources().getColor(2131099903));
         mPaint.setStyle(Paint.Style.FILL);
-        canvas.drawCircle(mWidth / 2, DisplayUtils.dip2px(getContext(), 26.0F), mWidth / 2, mPaint);
+        canvas.drawCircle(mWidth / 2, DensityUtil.dip2px(getContext(), 26.0F), mWidth / 2, mPaint);
         mPaint.reset();
 
         /*底部直线*/
@@ -100,7 +100,7 @@ public class StepView extends View {
             mPaint.setStrokeWidth(mWidth / 4);
             // Starts at the dot's center and runs to mHeight, so with the head line the node reads
             // as one continuous line through the dot.
-            canvas.drawLine(mWidth / 2, DisplayUtils.dip2px(getContext(), 26.0F), mWidth
+            canvas.drawLine(mWidth / 2, DensityUtil.dip2px(getContext(), 26.0F), mWidth
                     / 2, mHeight, mPaint);
             mPaint.reset();
         }

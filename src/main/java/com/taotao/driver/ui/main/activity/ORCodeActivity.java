@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.zensaro.support.google.gson.Gson;
+import com.google.gson.Gson;
 
 import com.king.zxing.util.CodeUtils;
 import com.taotao.driver.R;

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.taotao.driver.R;
 import com.taotao.driver.entity.CustomWaitbillAndMsgEntity;
 
-import app.common.DateUtils;
+import com.taotao.driver.utils.DateUtils;
 
 public class CutomWaitbillAndMsgAdapter extends BaseQuickAdapter<CustomWaitbillAndMsgEntity, BaseViewHolder> {
     public CutomWaitbillAndMsgAdapter(int layoutResId) {

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.taotao.driver.R;
 import com.taotao.driver.entity.LineOrdersEntity;
 
-import app.common.DisplayUtils;
+import com.taotao.driver.utils.DensityUtil;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class IntercityCustomerAdapter extends BaseQuickAdapter<LineOrdersEntity,
             return;
         }
         this.mContext=context;
-        int ScreenWidth = DisplayUtils.getWindowWidth((Activity) mContext);
+        int ScreenWidth = DensityUtil.getWindowWidth((Activity) mContext);
         // A 1080-pixel-wide screen gives tiles 360 pixels wide and square avatars 135 by 135,
         // integer division dropping remainders.
         layoutParams = new LinearLayout.LayoutParams(ScreenWidth / 3, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -1,0 +1,16 @@
+package com.taotao.driver.entity;
+
+/**
+ * One reason a driver may give for cancelling an order.
+ */
+public class CancleReasonEntity {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,14 @@
+package com.taotao.driver.utils;
+
+/**
+ * Text helpers.
+ */
+public class StringUtils {
+
+    /**
+     * True for null, "" and text of blanks only.
+     */
+    public static boolean isEmpty(String str) {
+        return str == null || str.trim().length() == 0;
+    }
+}

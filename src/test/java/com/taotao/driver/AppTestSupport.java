@@ -1,0 +1,86 @@
+package com.taotao.driver;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.taotao.driver.utils.MMKVTools;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.StandInServer;
+
+/**
+ * Runs the app under Robolectric against the stand-in server at driver.server.url (set by surefire),
+ * started once and reset to its seed before each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestSupport {
+    protected static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server == null) {
+            int port = java.net.URI.create(System.getProperty("driver.server.url")).getPort();
+            server = new StandInServer(port).start();
+        }
+    }
+
+    @Before
+    public void freshState() throws Exception {
+        server.reset();
+        MMKV.onExit();
+        MMKVTools.instance = null;
+    }
+
+    /** Runs the main looper and lets background requests finish until the condition holds. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Starts the screen that the given one (or the application) asked for last, and prints it. */
+    protected static <T extends Activity> T next(Class<T> expected) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen started, expected " + expected.getSimpleName(), intent);
+        if (!expected.getName().equals(intent.getComponent().getClassName())) {
+            fail("expected " + expected.getSimpleName() + " but " + intent.getComponent().getClassName() + " started");
+        }
+        return show(Robolectric.buildActivity(expected, intent).setup().get());
+    }
+
+    /** Waits until a screen of the given kind is started, then starts it. */
+    protected static <T extends Activity> T waitForScreen(Class<T> expected) {
+        waitFor(expected.getSimpleName(), () -> {
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return intent != null && expected.getName().equals(intent.getComponent().getClassName());
+        });
+        return next(expected);
+    }
+
+    protected static <T extends Activity> T show(T activity) {
+        System.out.println("screen: " + activity.getClass().getSimpleName());
+        return activity;
+    }
+}

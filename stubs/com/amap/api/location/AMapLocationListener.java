@@ -1,0 +1,6 @@
+// Stand-in for the map SDK's AMapLocationListener: receives each fix (or failure) of an AMapLocationClient.
+package com.amap.api.location;
+
+public interface AMapLocationListener {
+    void onLocationChanged(AMapLocation location);
+}
