@@ -485,7 +485,7 @@ public class HoneycombHeatMapActivity extends BaseActivity<MainPresenter> implem
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_subtitle:
-            case R.id.toolbar_return_iv:
+            case R.id.iv_back:
                 finish();
             case R.id.lcv_location2:
             case R.id.lcv_location:

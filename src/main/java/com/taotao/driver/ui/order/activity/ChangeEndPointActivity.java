@@ -159,7 +159,7 @@ public class ChangeEndPointActivity extends BaseActivity<ReserveBillPresenter> i
                 // order fresh.
                 finish();
                 break;
-            case R.id.tv_back:
+            case R.id.iv_back:
             case R.id.tv_subtitle:
                 finish();
                 break;

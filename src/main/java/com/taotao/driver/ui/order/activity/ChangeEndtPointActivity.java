@@ -75,7 +75,7 @@ public class ChangeEndtPointActivity extends BaseActivity<ReserveBillPresenter> 
 
     public void onClick(View view){
         switch (view.getId()){
-            case R.id.tv_back:
+            case R.id.iv_back:
             case R.id.tv_subtitle:
                 finish();
                 break;
