@@ -5,9 +5,19 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
+import com.taotao.driver.ui.SplashActivity;
+import com.taotao.driver.ui.login.LoginActivity;
+import com.taotao.driver.ui.main.activity.MainActivity;
+import com.taotao.driver.utils.CacheInfo;
 import com.taotao.driver.utils.MMKVTools;
 import com.tencent.mmkv.MMKV;
 
@@ -17,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -50,7 +61,7 @@ public abstract class AppTestSupport {
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what + "; last message: " + lastMessage());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(20);
@@ -77,6 +88,38 @@ public abstract class AppTestSupport {
             return intent != null && expected.getName().equals(intent.getComponent().getClassName());
         });
         return next(expected);
+    }
+
+    /** From the app's start (guide already seen) through the password login to the home screen. */
+    protected static MainActivity loginByPassword(String phone, String password) {
+        CacheInfo.setFirst("yes");
+        show(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        LoginActivity login = next(LoginActivity.class);
+        login.<RadioButton>findViewById(R.id.rb_password).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        login.<EditText>findViewById(R.id.login_input_phone_number).setText(phone);
+        login.<EditText>findViewById(R.id.login_input_phone_pwd).setText(password);
+        login.findViewById(R.id.tv_login).performClick();
+        return waitForScreen(MainActivity.class);
+    }
+
+    /** The text of the latest dialog the app showed (its toasts are dialogs), or null. */
+    protected static String lastMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || dialog.getWindow() == null ? null : texts(dialog.getWindow().getDecorView());
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder text = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String child = texts(((ViewGroup) view).getChildAt(i));
+                if (!child.isEmpty()) text.append(text.length() > 0 ? " " : "").append(child);
+            }
+        }
+        return text.toString();
     }
 
     protected static <T extends Activity> T show(T activity) {
