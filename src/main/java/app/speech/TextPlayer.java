@@ -3,9 +3,11 @@
  */
 package app.speech;
 
+import com.taotao.driver.utils.tts.ICallBack;
+
 public interface TextPlayer {
     boolean isPlaying();
     void playText(String text);
 
-    void setCallback(PlaybackCallback onCompleteCallback);
+    void setCallback(ICallBack onCompleteCallback);
 }

@@ -4,12 +4,12 @@ import com.taotao.driver.app.AppApplication;
 import com.taotao.driver.entity.UserPayAccountEntity;
 import com.taotao.driver.ui.personcenter.activity.SetActivity;
 
-import app.http.callback.ResponseCallback;
-import app.common.SessionStore;
-import app.common.DialogFactory;
-import app.common.MmkvManager;
+import com.taotao.driver.api.http.ResultCallback;
+import com.taotao.driver.utils.CacheInfo;
+import com.taotao.driver.utils.DialogUtil;
+import com.taotao.driver.utils.MMKVTools;
 
-public class LogoutCallback implements ResponseCallback<UserPayAccountEntity> {
+public class LogoutCallback implements ResultCallback<UserPayAccountEntity> {
 
     public final SetActivity activity;
 
@@ -19,16 +19,16 @@ public class LogoutCallback implements ResponseCallback<UserPayAccountEntity> {
 
     @Override
     public void onError(String error_info, int error_code) {
-        new DialogFactory().showToastNormal(activity,error_info);
+        new DialogUtil().showToastNormal(activity,error_info);
     }
 
     @Override
     public void onSuccess(UserPayAccountEntity object, int success_code) {
-       SessionStore.exitLoginSetUserInfoSP();
-       MmkvManager.getInstance().getUserInfoMMKV().encode("isShowUserAgreement", false);
-       MmkvManager.getInstance().getAPPInfoMMKV().encode("isFirstRequestLocationPermissionTime", "");
-       MmkvManager.getInstance().getAPPInfoMMKV().encode("isshowtraveltips", false);
-        SessionStore.setFirst("");
+       CacheInfo.exitLoginSetUserInfoSP();
+       MMKVTools.getInstance().getUserInfoMMKV().encode("isShowUserAgreement", false);
+       MMKVTools.getInstance().getAPPInfoMMKV().encode("isFirstRequestLocationPermissionTime", "");
+       MMKVTools.getInstance().getAPPInfoMMKV().encode("isshowtraveltips", false);
+        CacheInfo.setFirst("");
        AppApplication.getInstance().exitApp();
         activity.finish();
     }

@@ -5,10 +5,10 @@
 package com.taotao.driver.entity;
 
 public class CustomWaitbillAndMsgEntity {
-    public MsgEntity mMsgEntity;
+    public MsgEntity.ListBean mMsgEntity;
     public WaitBillEntity mWaitBillEntity;
 
-    public MsgEntity getMsgEntity() {
+    public MsgEntity.ListBean getMsgEntity() {
         return mMsgEntity;
     }
 
@@ -16,7 +16,7 @@ public class CustomWaitbillAndMsgEntity {
         return mWaitBillEntity;
     }
 
-    public void setMsgEntity(MsgEntity msgEntity) {
+    public void setMsgEntity(MsgEntity.ListBean msgEntity) {
         mMsgEntity = msgEntity;
     }
 

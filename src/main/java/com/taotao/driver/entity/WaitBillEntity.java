@@ -16,6 +16,8 @@ public class WaitBillEntity {
     private String downLgt;
     private String downLat;
     private String passengerDistance;
+    private int productType;
+    private String routTimePeriod;
 
     /**
      * Prints "WaitBillBean", not the class name, and shows a null field as the text null, because
@@ -132,5 +134,13 @@ public class WaitBillEntity {
 
     public String getPassengerDistance() {
         return passengerDistance == null ? "" : passengerDistance;
+    }
+
+    public int getProductType() {
+        return productType;
+    }
+
+    public String getRoutTimePeriod() {
+        return routTimePeriod == null ? "" : routTimePeriod;
     }
 }

@@ -6,14 +6,15 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.taotao.driver.R;
 import com.taotao.driver.ui.customview.X5WebView;
 
 public class X5WebViewActivity$$ViewBinder<T extends X5WebViewActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296801, "field 'tv_maintitle'");
-    target.tv_maintitle = finder.<TextView>castView(view, 2131296801, "field 'tv_maintitle'");
+    view = finder.findRequiredView(source, R.id.tv_maintitle, "field 'tv_maintitle'");
+    target.tv_maintitle = finder.<TextView>castView(view, R.id.tv_maintitle, "field 'tv_maintitle'");
     view = finder.findRequiredView(source, 2131296931, "field 'mX5WebView'");
     target.mX5WebView = finder.<X5WebView>castView(view, 2131296931, "field 'mX5WebView'");
     view = finder.findRequiredView(source, 2131296729, "method 'onClick'");
@@ -23,7 +24,7 @@ public class X5WebViewActivity$$ViewBinder<T extends X5WebViewActivity> implemen
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, 2131296859, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

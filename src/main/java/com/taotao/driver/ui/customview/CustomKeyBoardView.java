@@ -28,7 +28,7 @@ import java.util.List;
  * 自定义的键盘
  */
 public class CustomKeyBoardView extends FrameLayout implements NumberKeyBoardView.OnNumberKeyBoardListener,
-        WordKeyBoardView.OnWordKeyClickListener
+        WordKeyBoardView.OnWordKeyBoradListener
 {
     public View rootView;
 

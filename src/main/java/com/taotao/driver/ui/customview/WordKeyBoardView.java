@@ -8,11 +8,14 @@ import android.widget.LinearLayout;
 
 import com.taotao.driver.R;
 
+import app.ui.keypad.KeyType;
+import app.ui.keypad.NumberPadAdapter;
+
 /**
  * Three-row letter keyboard that forwards every key press to one listener; presses are dropped
  * while no listener is set.
  */
-public class WordKeyBoardView extends LinearLayout implements MyKeyWordAdapter.OnNumberKeyClickListener,View.OnClickListener {
+public class WordKeyBoardView extends LinearLayout implements NumberPadAdapter.OnNumberKeyClickListener,View.OnClickListener {
 
     private GridView gridViewLine1;
     private GridView gridViewLine2;
@@ -25,7 +28,7 @@ public class WordKeyBoardView extends LinearLayout implements MyKeyWordAdapter.O
     private String[] line1={"q","w","e","r","t","y","u","i","o","p"};
     private String[] line2={"a","s","d","f","g","h","j","k","l"};
     private String[] line3={"z","x","c","v","b","n","m"};
-    private MyKeyWordAdapter adapterLine1,adapterLine2,adapterLine3;
+    private NumberPadAdapter adapterLine1,adapterLine2,adapterLine3;
     /**
      * Tracks the current case so the shift key toggles; it starts false because the arrays start
      * lowercase.
@@ -57,9 +60,9 @@ public class WordKeyBoardView extends LinearLayout implements MyKeyWordAdapter.O
 
 
 
-        adapterLine1=new MyKeyWordAdapter(context,line1);
-        adapterLine2=new MyKeyWordAdapter(context,line2);
-        adapterLine3=new MyKeyWordAdapter(context,line3);
+        adapterLine1=new NumberPadAdapter(context,line1);
+        adapterLine2=new NumberPadAdapter(context,line2);
+        adapterLine3=new NumberPadAdapter(context,line3);
 
         // Letter keys arrive through onNumberKeyClick, while the five control keys below go
         // through onClick.
@@ -80,7 +83,7 @@ public class WordKeyBoardView extends LinearLayout implements MyKeyWordAdapter.O
     }
 
     @Override
-    public void onNumberKeyClick(View view, String characterClick, KeyBoradState wordClickState) {
+    public void onNumberKeyClick(View view, String characterClick, KeyType wordClickState) {
         if (onWordKeyBoradListener!=null){
             onWordKeyBoradListener.OnWordKeyBoradClick(view,characterClick,wordClickState);
         }
@@ -100,25 +103,25 @@ public class WordKeyBoardView extends LinearLayout implements MyKeyWordAdapter.O
                 if (onWordKeyBoradListener!=null){
                     // Control keys carry an empty string; the listener tells them apart only by
                     // the state value.
-                    onWordKeyBoradListener.OnWordKeyBoradClick(view,"",KeyBoradState.WORD_TO_NUM);
+                    onWordKeyBoradListener.OnWordKeyBoradClick(view,"",KeyType.WORD_TO_NUM);
                 }
 
                 break;
             case R.id.ll_delete:
                 if (onWordKeyBoradListener!=null){
-                    onWordKeyBoradListener.OnWordKeyBoradClick(view,"",KeyBoradState.DELETE);
+                    onWordKeyBoradListener.OnWordKeyBoradClick(view,"",KeyType.DELETE);
                 }
                 break;
             case R.id.ll_space:
 
                 if (onWordKeyBoradListener!=null){
-                    onWordKeyBoradListener.OnWordKeyBoradClick(view,"",KeyBoradState.SPACE);
+                    onWordKeyBoradListener.OnWordKeyBoradClick(view,"",KeyType.SPACE);
                 }
 
                 break;
             case R.id.ll_done:
                 if (onWordKeyBoradListener!=null){
-                    onWordKeyBoradListener.OnWordKeyBoradClick(view,"",KeyBoradState.DONE);
+                    onWordKeyBoradListener.OnWordKeyBoradClick(view,"",KeyType.DONE);
                 }
                 break;
         }
@@ -180,7 +183,7 @@ public class WordKeyBoardView extends LinearLayout implements MyKeyWordAdapter.O
     }
     public interface OnWordKeyBoradListener{
 
-        void OnWordKeyBoradClick(View view, String characterClick, KeyBoradState wordClickState);
+        void OnWordKeyBoradClick(View view, String characterClick, KeyType wordClickState);
 
     }
 
