@@ -47,8 +47,14 @@ public class JMessageClient {
     private static volatile String myName;
     private static Thread poller;
 
+    /** A new app process: its in-memory conversations, receivers and user start empty. */
     public static void init(Context c) {
         context = c.getApplicationContext();
+        synchronized (conversations) {
+            conversations.clear();
+            receivers.clear();
+            myName = null;
+        }
     }
 
     public static void setDebugMode(boolean enable) {
