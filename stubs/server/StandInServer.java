@@ -140,7 +140,7 @@ public class StandInServer {
         http.setExecutor(pool);
     }
 
-    /** Back to the seed data; registered push devices stay, with empty queues. */
+    /** Back to the seed data; registered push devices stay, with empty queues and no alias. */
     public synchronized void reset() throws IOException {
         String path = System.getProperty("driver.server.seed", "stubs/server/seed.json");
         load(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8));
@@ -150,6 +150,7 @@ public class StandInServer {
         pushQueues.values().forEach(List::clear);
         imUsers.clear();
         imMsgs.clear();
+        pushAliases.clear();
     }
 
     public StandInServer start() { http.start(); return this; }
@@ -167,6 +168,9 @@ public class StandInServer {
     public synchronized List<Map<String, String>> locations(String driverId) {
         return new ArrayList<>(locations.getOrDefault(driverId, Collections.emptyList()));
     }
+
+    /** Whether a push device is bound to this alias (a driver id). */
+    public synchronized boolean hasPushAlias(String alias) { return pushAliases.containsValue(alias); }
 
     /** Drops the driver's session, so its next request is answered with "999". */
     public synchronized void expireSession(String driverId) { tokens.remove(driverId); }
