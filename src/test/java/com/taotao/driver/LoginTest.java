@@ -132,5 +132,6 @@ public class LoginTest extends AppTestSupport {
         waitForScreen(MainActivity.class); // its refresh requests the summary
         waitForScreen(LoginActivity.class);
         assertTrue(TextUtils.isEmpty(MMKVTools.getInstance().getUserInfoMMKV().decodeString("UserInfo", "")));
+        waitFor("push alias removed", () -> !server.hasPushAlias("1001"));
     }
 }
