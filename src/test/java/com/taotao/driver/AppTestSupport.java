@@ -21,6 +21,7 @@ import com.taotao.driver.utils.CacheInfo;
 import com.taotao.driver.utils.MMKVTools;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -55,6 +56,12 @@ public abstract class AppTestSupport {
         server.reset();
         MMKV.onExit();
         MMKVTools.instance = null;
+    }
+
+    /** Runs what the last screen posted (ButterKnife re-enables clicks by a post), so the next test can click. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper and lets background requests finish until the condition holds. */

@@ -17,7 +17,6 @@ import com.taotao.driver.ui.main.activity.MainActivity;
 import com.taotao.driver.utils.CacheInfo;
 import com.taotao.driver.utils.MMKVTools;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,11 +29,6 @@ public class LoginTest extends AppTestSupport {
     private ActivityController<LoginActivity> login;
 
     /** Lets posted work run (ButterKnife re-enables clicks by a post; a dropped post blocks later clicks). */
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** From the app's start (guide seen) to the login screen, which opens on the code tab. */
     private LoginActivity start() {
         CacheInfo.setFirst("yes");
