@@ -171,6 +171,9 @@ public class StandInServer {
     /** Drops the driver's session, so its next request is answered with "999". */
     public synchronized void expireSession(String driverId) { tokens.remove(driverId); }
 
+    /** Withdraws every message of a type ("0" messages, "1" bulletins). */
+    public synchronized void removeMessages(String type) { s.messages.removeIf(m -> m.type.equals(type)); }
+
     public static void main(String[] args) throws IOException {
         StandInServer server = new StandInServer(Integer.getInteger("driver.server.port", 8765)).start();
         System.out.println("Stand-in driver server at " + server.baseUrl());
@@ -770,6 +773,11 @@ public class StandInServer {
                     p.mobile = q.get("passengerPhone");
                     s.passengers.add(p);
                 }
+                Driver scannedBy = null;  // the passenger scanned a driver's QR code ("TTdriverId:<id>"): the order is that driver's
+                if (q.containsKey("scanned")) {
+                    scannedBy = driver(q.get("scanned").replace("TTdriverId:", ""));
+                    if (scannedBy == null || !scannedBy.scanOpen) fail("该司机未开启扫码接单");
+                }
                 Order o = new Order();
                 o.id = String.valueOf(++seq);
                 o.customerId = p.id;
@@ -785,7 +793,7 @@ public class StandInServer {
                 o.grab = "1".equals(q.get("grab"));
                 o.force = "1".equals(q.get("force"));
                 s.orders.add(o);
-                dispatch(o);
+                if (scannedBy != null) assign(o, scannedBy); else dispatch(o);
                 Map<String, Object> reply = orderJson(o);
                 reply.put("driverId", o.driverId);
                 reply.put("dispatchedTo", o.notified);

@@ -141,6 +141,11 @@ public class PushAgent {
         clickHandler = handler;
     }
 
+    /** The handler a notification click goes to (no notifications are shown here: a test clicks for the user). */
+    public UmengNotificationClickHandler getNotificationClickHandler() {
+        return clickHandler;
+    }
+
     public void setNotificationPlaySound(int mode) {
         playSound = mode;
     }
