@@ -15,7 +15,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -85,6 +84,9 @@ public class HeatMapMessageTest extends AppTestSupport {
         assertEquals("0", text(heat, R.id.tv_idle_car_count));
         assertEquals(View.VISIBLE, heat.findViewById(R.id.tv_tab).getVisibility());
 
+        click(heat.findViewById(R.id.tv_navi));
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "高德地图"));
+        assertEquals("请先安装高德地图", lastMessage());
         PackageInfo amap = new PackageInfo();
         amap.packageName = "com.autonavi.minimap";
         shadowOf(app.getPackageManager()).installPackage(amap);
