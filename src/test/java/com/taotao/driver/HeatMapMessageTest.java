@@ -18,7 +18,6 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -143,7 +142,7 @@ public class HeatMapMessageTest extends AppTestSupport {
         PushAgent.getInstance(app).getNotificationClickHandler().dealWithCustomAction(app, new UMessage(raw));
         shadowOf(Looper.getMainLooper()).idle();
         MsgCentelActivity centre = next(MsgCentelActivity.class);
-        centre.<ViewPager>findViewById(R.id.view_pager).setCurrentItem(1);
+        click(find(centre.findViewById(R.id.pager), "公告"));
         RecyclerView list = list(centre, BulletinFragment.class);
         waitFor("empty view", () -> list.getChildCount() == 1 && find(list, "暂无数据") != null);
     }
