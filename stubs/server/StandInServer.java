@@ -171,6 +171,9 @@ public class StandInServer {
     /** Drops the driver's session, so its next request is answered with "999". */
     public synchronized void expireSession(String driverId) { tokens.remove(driverId); }
 
+    /** Another driver takes the order, as its /order/select would. */
+    public synchronized void take(String driverId, String orderId) { assign(order(orderId), driver(driverId)); }
+
     public static void main(String[] args) throws IOException {
         StandInServer server = new StandInServer(Integer.getInteger("driver.server.port", 8765)).start();
         System.out.println("Stand-in driver server at " + server.baseUrl());
