@@ -178,6 +178,9 @@ public class StandInServer {
     /** Withdraws every message of a type ("0" messages, "1" bulletins). */
     public synchronized void removeMessages(String type) { s.messages.removeIf(m -> m.type.equals(type)); }
 
+    /** Another driver takes the order, as its /order/select would. */
+    public synchronized void take(String driverId, String orderId) { assign(order(orderId), driver(driverId)); }
+
     public static void main(String[] args) throws IOException {
         StandInServer server = new StandInServer(Integer.getInteger("driver.server.port", 8765)).start();
         System.out.println("Stand-in driver server at " + server.baseUrl());
