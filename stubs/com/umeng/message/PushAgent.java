@@ -35,10 +35,15 @@ public class PushAgent {
     private int playSound, playLights, playVibrate;
 
     public static synchronized PushAgent getInstance(Context context) {
-        if (instance == null) {
+        Context app = context.getApplicationContext();
+        if (instance == null || instance.context != app) {
+            // a new app process: the old one's polling ends with it
+            if (instance != null && instance.poller != null) {
+                instance.poller.interrupt();
+            }
             instance = new PushAgent();
+            instance.context = app;
         }
-        instance.context = context.getApplicationContext();
         return instance;
     }
 
@@ -90,6 +95,9 @@ public class PushAgent {
                         continue;
                     }
                     JSONArray messages = call("GET", "stub/push/poll", "deviceToken", deviceToken).optJSONArray("data");
+                    if (Thread.currentThread().isInterrupted()) {
+                        return;
+                    }
                     for (int i = 0; messages != null && i < messages.length(); i++) {
                         UMessage message = new UMessage(messages.getJSONObject(i));
                         new Thread(() -> handler.handleMessage(context, message), "push-message").start();
