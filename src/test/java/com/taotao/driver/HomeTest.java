@@ -50,7 +50,6 @@ import java.util.Map;
 /** The home screen: the day's summary, the next reservation, messages, pick list; duty; location; statistics; listening mode. */
 public class HomeTest extends AppTestSupport {
 
-
     private static String text(Activity a, int id) {
         return a.<TextView>findViewById(id).getText().toString();
     }
@@ -130,6 +129,7 @@ public class HomeTest extends AppTestSupport {
         Map<String, String> sent = server.locations("1001").get(0);
         assertEquals("114.0579", sent.get("lgt"));
         assertEquals("90.0", sent.get("direction"));
+        assertEquals("90.0", CacheInfo.getLocationBearing());
         service.destroy();
     }
 
