@@ -4,7 +4,7 @@
 #  2. unzips each AAR's classes.jar (and libs/*.jar) into target/classes (main) or target/test-classes (test)
 #  3. runs Debian's aapt once over the app's res/ plus every AAR's res/, producing
 #     target/generated-sources/r/**/R.java (app package + one R per library package via --extra-packages)
-#     and target/aapt/resources.ap_ (resources.arsc + binary manifest + res/), which Robolectric loads.
+#     and target/aapt/resources.ap_ (resources.arsc + binary manifest + res/ + assets/), which Robolectric loads.
 set -euo pipefail
 BASEDIR=${1:?basedir}
 TARGET="$BASEDIR/target"
@@ -46,7 +46,7 @@ extra=$(printf '%s\n' com.taotao.common "${pkgs[@]}" | sort -u | paste -sd: -)
 rm -rf "$TARGET/generated-sources/r" && mkdir -p "$TARGET/generated-sources/r" "$TARGET/aapt"
 "$AAPT" package -f -m --auto-add-overlay \
   -M "$BASEDIR/src/main/AndroidManifest.xml" \
-  "${args[@]}" \
+  "${args[@]}" -A "$BASEDIR/src/main/assets" \
   -I "$FRAMEWORK_RES" \
   --extra-packages "$extra" \
   -J "$TARGET/generated-sources/r" \

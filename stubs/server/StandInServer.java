@@ -188,13 +188,17 @@ public class StandInServer {
             if (o.track != null) {
                 o.startTime = o.createTime + 600_000L;
                 o.endTime = o.startTime + o.minutes * 60_000L;
-                for (int i = 0; i < o.track.size(); i++) {
-                    String[] ll = o.track.get(i).split(",");
+                // recorded every 5 s along the seed's vertices
+                int n = (int) ((o.endTime - o.startTime) / 5000), legs = o.track.size() - 1;
+                for (int i = 0; i <= n; i++) {
+                    double f = legs * (double) i / n;
+                    int k = Math.min(legs - 1, (int) f);
+                    String[] a = o.track.get(k).split(","), b = o.track.get(k + 1).split(",");
                     Point p = new Point();
-                    p.lng = Double.parseDouble(ll[0]);
-                    p.lat = Double.parseDouble(ll[1]);
+                    p.lng = num(a[0]) + (f - k) * (num(b[0]) - num(a[0]));
+                    p.lat = num(a[1]) + (f - k) * (num(b[1]) - num(a[1]));
                     p.speed = "30";
-                    p.time = o.startTime + i * (o.endTime - o.startTime) / Math.max(1, o.track.size() - 1);
+                    p.time = o.startTime + i * 5000L;
                     o.points.add(p);
                 }
             }

@@ -11,8 +11,8 @@ import com.taotao.driver.model.WalletModel;
 import java.util.Map;
 
 /**
- * Presenter for wallet info and cash-out; each request has its own code (24 and 51) and both
- * return a WalletEntity.
+ * Presenter for wallet info and cash-out; each request has its own code (24 and 51): the first
+ * returns a WalletEntity, the second a String.
  */
 public class WalletPresenter extends BasePresenter<WalletModel> {
     private static final String TAG = WalletPresenter.class.getSimpleName();
@@ -46,11 +46,9 @@ public class WalletPresenter extends BasePresenter<WalletModel> {
     }
 
     public void getMoney(Map<String, Object> params, ResultCallback callback) {
-        // getMoney also delivers a WalletEntity, so a callback shared with getWalletInfo has to
-        // use the code 51 to tell the replies apart.
-        getModel().getMoney(params, 51, new HttpOnNextListener<WalletEntity>() {
+        getModel().getMoney(params, 51, new HttpOnNextListener<String>() {
             @Override
-            public void onNext(WalletEntity walletEntity) {
+            public void onNext(String walletEntity) {
                 if (callback != null) {
                     callback.onSuccess(walletEntity, 51);
                 }
