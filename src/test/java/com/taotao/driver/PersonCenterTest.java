@@ -1,6 +1,7 @@
 package com.taotao.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,7 +105,7 @@ public class PersonCenterTest extends AppTestSupport {
         assertTrue(showing("请输入6-18位新密码"));
         changePassword(modify, "440301198503129999", "654321");
         waitFor("refusal", () -> showing("身份证号码不正确"));
-        assertTrue(!modify.isFinishing());
+        assertFalse(modify.isFinishing());
     }
 
     @Test
@@ -154,7 +155,8 @@ public class PersonCenterTest extends AppTestSupport {
         assertEquals("未支付", text(details, R.id.tv_state));
         details.findViewById(R.id.ll_cost_details).performClick();
         BillInfoActivity bill = next(BillInfoActivity.class);
-        waitFor("fare", () -> text(bill, R.id.tv_amount).length() > 0 && !text(bill, R.id.tv_amount).equals("0.00"));
+        waitFor("fare", () -> bill.<ViewGroup>findViewById(R.id.ll_chargeFees).getChildCount() == 2); // fare and other fees
+        assertTrue(texts(bill.findViewById(R.id.ll_chargeFees)).contains("过路过桥费 10.00元"));
     }
 
     private static PersonCenterActivity openPersonCenter() {
