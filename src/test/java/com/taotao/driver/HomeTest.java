@@ -125,9 +125,9 @@ public class HomeTest extends AppTestSupport {
     public void locationUploadedWhileOnDuty() {
         ServiceController<LocationService> service = locate();
         onDuty(loginByPassword("13800000001", "123456"));
-        waitFor("an upload", () -> !server.locations("1001").isEmpty());
-        Map<String, String> sent = server.locations("1001").get(0);
-        assertEquals("114.0579", sent.get("lgt"));
+        // earlier tests' location timers may still upload their own fixes: look for this one's
+        waitFor("an upload", () -> server.locations("1001").stream().anyMatch(m -> "114.0579".equals(m.get("lgt"))));
+        Map<String, String> sent = server.locations("1001").stream().filter(m -> "114.0579".equals(m.get("lgt"))).findFirst().get();
         assertEquals("90.0", sent.get("direction"));
         assertEquals("90.0", CacheInfo.getLocationBearing());
         service.destroy();
