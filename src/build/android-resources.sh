@@ -47,6 +47,7 @@ rm -rf "$TARGET/generated-sources/r" && mkdir -p "$TARGET/generated-sources/r" "
 "$AAPT" package -f -m --auto-add-overlay \
   -M "$BASEDIR/src/main/AndroidManifest.xml" \
   "${args[@]}" \
+  -A "$BASEDIR/src/main/assets" \
   -I "$FRAMEWORK_RES" \
   --extra-packages "$extra" \
   -J "$TARGET/generated-sources/r" \
