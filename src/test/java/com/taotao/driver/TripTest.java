@@ -2,24 +2,45 @@ package com.taotao.driver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.LinearLayout;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.taotao.driver.ui.main.activity.MainActivity;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.taotao.driver.ui.order.activity.BillInfoActivity;
+import com.taotao.driver.ui.order.activity.CancleBillActivity;
+import com.taotao.driver.ui.order.activity.CancleBillReasonActivity;
+import com.taotao.driver.ui.order.activity.ChangeEndPointActivity;
+import com.taotao.driver.ui.order.activity.ChangeEndtPointActivity;
+import com.taotao.driver.ui.order.activity.CheckBillActivity;
+import com.taotao.driver.ui.order.activity.EvaluateActivity;
+import com.taotao.driver.ui.order.activity.GPSNaviActivity;
 import com.taotao.driver.ui.order.activity.NewPickCustomerActivity;
+import com.taotao.driver.ui.order.activity.OverReserveActivity;
 import com.taotao.driver.utils.CacheInfo;
 import com.taotao.driver.utils.LocationService;
+import com.taotao.driver.utils.MMKVTools;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -30,15 +51,147 @@ import java.nio.charset.StandardCharsets;
 public class TripTest extends AppTestSupport {
 
     @Test
-    public void slideStepsTheOrderToTheBill() {
+    public void slideStepsTheOrderWithLiveFareAndTrack() {
         NewPickCustomerActivity pick = runningOrder();
-        TextView label = pick.findViewById(R.id.tv_message);
-        waitFor("the order", () -> "去接他".equals(label.getText().toString()));
+        toTrip(pick);
+        TextView fare = pick.findViewById(R.id.tv_money);
+        waitFor("the live fare", () -> fare.getText().toString().endsWith("元"));
+        waitFor("the monitor config", () -> !MMKVTools.getInstance().getAPPInfoMMKV().decodeString("monitorConfig", "").isEmpty());
+        assertTrue(((TextView) pick.findViewById(R.id.tv_diatance)).getText().toString().startsWith("全程"));
+        slide(pick);
+        CheckBillActivity bill = waitForScreen(CheckBillActivity.class);
+        assertEquals(pick.getString(R.string.check_bill), ((TextView) bill.findViewById(R.id.tv_maintitle)).getText().toString());
+    }
+
+    @Test
+    public void callAndAlarmDial() {
+        NewPickCustomerActivity pick = runningOrder();
+        waitFor("the order", () -> "去接他".equals(label(pick)));
+        tap(pick.findViewById(R.id.iv_call));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        assertEquals("tel:13900000001", shadowOf(pick).getNextStartedActivity().getData().toString());
+        tap(pick.findViewById(R.id.iv_alarm));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        Intent dial = shadowOf(pick).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:110", dial.getData().toString());
+    }
+
+    @Test
+    public void stepOutOfOrderIsRefused() {
+        NewPickCustomerActivity pick = runningOrder();
+        waitFor("the order", () -> "去接他".equals(label(pick)));
+        tap(pick.findViewById(R.id.tv_navigation));
+        GPSNaviActivity navi = next(GPSNaviActivity.class);
+        waitFor("the navigation", () -> "去接他".equals(label(navi)));
+        slide(navi);
+        waitFor("state 4 in the navigation", () -> "到达上车地点".equals(label(navi)));
+        slide(pick);
+        waitFor("the refusal", () -> lastMessage() != null && lastMessage().contains("不能执行此操作"));
+    }
+
+    @Test
+    public void navigationStepsAndAlerts() {
+        NewPickCustomerActivity pick = runningOrder();
+        toTrip(pick);
+        tap(pick.findViewById(R.id.tv_navigation));
+        GPSNaviActivity navi = next(GPSNaviActivity.class);
+        waitFor("the navigation", () -> "到达目的地".equals(label(navi)));
+        slide(navi);
+        waitForScreen(CheckBillActivity.class);
+    }
+
+    @Test
+    public void changeDestinationOnTheMap() {
+        NewPickCustomerActivity pick = runningOrder();
+        toTrip(pick);
+        tap(pick.findViewById(R.id.toolbar_right_tv));
+        ChangeEndPointActivity detail = next(ChangeEndPointActivity.class);
+        settle();
+        tap(detail.findViewById(R.id.btn_jumpcanclepickcustomer));
+        ChangeEndtPointActivity map = next(ChangeEndtPointActivity.class);
+        ((MapView) map.findViewById(R.id.map)).getMap().moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(22.5333, 114.0547)));
+        TextView title = map.findViewById(R.id.tv_adtitle);
+        waitFor("the place", () -> !title.getText().toString().isEmpty());
+        tap(map.findViewById(R.id.btn_receive));
+        waitFor("the change", map::isFinishing);
+        pick.getOrdelRuning();
+        waitFor("the new destination", () -> title.getText().toString().equals(((TextView) pick.findViewById(R.id.tv_downaddress)).getText().toString()));
+    }
+
+    @Test
+    public void cancelWithAReason() {
+        NewPickCustomerActivity pick = runningOrder();
+        waitFor("the order", () -> "去接他".equals(label(pick)));
+        tap(pick.findViewById(R.id.toolbar_right_tv));
+        CancleBillActivity detail = next(CancleBillActivity.class);
+        tap(detail.findViewById(R.id.btn_jumpcanclepickcustomer));
+        CancleBillReasonActivity reasons = next(CancleBillReasonActivity.class);
+        RecyclerView list = reasons.findViewById(R.id.xrRecyclerView);
+        waitFor("the reasons", () -> list.getChildCount() > 1);
+        list.getChildAt(1).findViewById(R.id.linear_no).performClick();
+        tap(reasons.findViewById(R.id.tv_makesurecancle));
+        waitFor("home", pick::isFinishing);
+        assertTrue(reasons.isFinishing());
+    }
+
+    @Test
+    public void billTripFinishedFareAndEvaluation() {
+        NewPickCustomerActivity pick = runningOrder();
+        toTrip(pick);
+        slide(pick);
+        CheckBillActivity bill = waitForScreen(CheckBillActivity.class);
+        ((TextView) bill.findViewById(R.id.ed_money1)).setText("10");
+        ((TextView) bill.findViewById(R.id.ed_money2)).setText("5");
+        slide(bill);
+        OverReserveActivity over = waitForScreen(OverReserveActivity.class);
+        TextView state = over.findViewById(R.id.btn_state);
+        waitFor("the trip", () -> "未支付".equals(state.getText().toString()));
+        tap(over.findViewById(R.id.jump_money));
+        ActivityController<BillInfoActivity> info = Robolectric.buildActivity(BillInfoActivity.class, shadowOf(over).getNextStartedActivity()).setup();
+        LinearLayout rows = info.get().findViewById(R.id.ll_chargeFees);
+        waitFor("the fare breakdown", () -> rows.getChildCount() == 2);
+        info.pause().resume();
+        settle();
+        assertEquals(2, rows.getChildCount());
+        tap(over.findViewById(R.id.jump_evaluate));
+        EvaluateActivity evaluate = next(EvaluateActivity.class);
+        settle();
+        tap(evaluate.findViewById(R.id.rb_star5));
+        RecyclerView tags = evaluate.findViewById(R.id.xrRecyclerView);
+        tags.measure(0, 0);
+        tags.layout(0, 0, 1000, 1000);
+        tags.getChildAt(0).findViewById(R.id.btn_key).performClick();
+        tap(evaluate.findViewById(R.id.tv_makesure));
+        waitFor("the evaluation", evaluate::isFinishing);
+        tap(over.findViewById(R.id.lcv_dispearcar));
+        waitFor("off duty", () -> "1".equals(CacheInfo.getDrivingState()));
+    }
+
+    /** Slides the order from "go to the passenger" to "under way". */
+    private static void toTrip(NewPickCustomerActivity pick) {
+        waitFor("the order", () -> "去接他".equals(label(pick)));
         for (String next : new String[]{"到达上车地点", "接到乘客", "到达目的地"}) {
             slide(pick);
-            waitFor(next, () -> next.equals(label.getText().toString()));
+            waitFor(next, () -> next.equals(label(pick)));
         }
         assertFalse(lastMessage(), pick.isFinishing());
+    }
+
+    /** Clicks like a user: the click handlers bound by ButterKnife take the next click only after the main looper ran. */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the screen's requests finish. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 1500;
+        waitFor("nothing", () -> System.currentTimeMillis() > end);
+    }
+
+    private static String label(Activity screen) {
+        return ((TextView) screen.findViewById(R.id.tv_message)).getText().toString();
     }
 
     /** Logs in, goes on duty at a device fix, and has a passenger order assigned by force dispatch. */
@@ -52,7 +205,9 @@ public class TripTest extends AppTestSupport {
         MainActivity home = loginByPassword("13800000001", "123456");
         Robolectric.buildService(LocationService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         waitFor("a location fix", () -> !TextUtils.isEmpty(CacheInfo.getLatitude()));
-        home.findViewById(R.id.btn_submit).performClick();
+        TextView duty = home.findViewById(R.id.btn_submit);
+        settle();
+        tap(duty);
         waitFor("on duty", () -> "0".equals(CacheInfo.getDrivingState()));
         passenger("order/new", "passengerPhone", "13900000001", "startAddress", "南山科技园", "startLat", "22.5415",
                 "startLng", "113.9540", "endAddress", "深圳北站", "endLat", "22.6093", "endLng", "114.0291", "force", "1");

@@ -95,6 +95,7 @@ public class BillInfoActivity extends BaseActivity<CarDriverPresenter> {
                 if (entity != null) {
                     if (entity.getChargeFees() != null && entity.getChargeFees().size() > 0) {
                         chargeItems = entity.getChargeFees();
+                        llChargeFees.removeAllViews();
                         // Fee rows are appended to llChargeFees in the order the server returns
                         // them.
                         for (ChargeFeesEntity chargeFee : chargeItems) {
