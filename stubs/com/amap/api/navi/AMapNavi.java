@@ -1,6 +1,8 @@
 // Stand-in for the map SDK's AMapNavi: plans a straight route from the device's last fix (Android's LocationManager)
 // through the way points to the end, then drives along it at 40 km/h, one step a second on the main looper, calling the
 // listeners (location, progress, spoken texts, arrival). Each leg is one step with one link; traffic is unknown (0).
+// In GPS navigation (type 1) a device fix newer than the start puts the car there, at the fix's speed: a fix more than
+// 50 m off the route plans the route again from it (onReCalculateRouteForYaw).
 package com.amap.api.navi;
 
 import android.content.Context;
@@ -41,7 +43,7 @@ public class AMapNavi {
     private double[] along;
     private double travelled;
     private int naviType;
-    private long startWall, startUptime;
+    private long startWall, startUptime, lastFix;
     private boolean useInnerVoice;
     private AMapNaviOnlineCarHailingType carHailingType;
 
@@ -91,13 +93,9 @@ public class AMapNavi {
             return false;
         }
         List<NaviLatLng> points = new ArrayList<>();
-        points.add(new NaviLatLng(here.getLatitude(), here.getLongitude()));
         if (wayPoints != null) points.addAll(wayPoints);
         points.add(to.get(to.size() - 1));
-        along = new double[points.size()];
-        for (int i = 1; i < points.size(); i++) along[i] = along[i - 1] + metres(points.get(i - 1), points.get(i));
-        path = new AMapNaviPath(points, (int) Math.round(along[along.length - 1]));
-        for (AMapNaviView v : VIEWS) v.showRoute(points);
+        plan(new NaviLatLng(here.getLatitude(), here.getLongitude()), points);
         final int id = ++routeId;
         handler.post(() -> {
             for (AMapNaviListener l : listeners) {
@@ -160,11 +158,59 @@ public class AMapNavi {
         return out;
     }
 
+    private void plan(NaviLatLng from, List<NaviLatLng> rest) {
+        List<NaviLatLng> points = new ArrayList<>();
+        points.add(from);
+        points.addAll(rest);
+        along = new double[points.size()];
+        for (int i = 1; i < points.size(); i++) along[i] = along[i - 1] + metres(points.get(i - 1), points.get(i));
+        path = new AMapNaviPath(points, (int) Math.round(along[along.length - 1]));
+        for (AMapNaviView v : VIEWS) v.showRoute(points);
+    }
+
+    /** Metres from the point to the nearest leg of the route (flat projection around the point). */
+    private double offRoute(NaviLatLng p) {
+        double best = Double.MAX_VALUE, k = Math.cos(Math.toRadians(p.getLatitude()));
+        List<NaviLatLng> c = path.getCoordList();
+        for (int i = 1; i < c.size(); i++) {
+            double ax = (c.get(i - 1).getLongitude() - p.getLongitude()) * k, ay = c.get(i - 1).getLatitude() - p.getLatitude();
+            double bx = (c.get(i).getLongitude() - p.getLongitude()) * k, by = c.get(i).getLatitude() - p.getLatitude();
+            double dx = bx - ax, dy = by - ay, len = dx * dx + dy * dy;
+            double t = len == 0 ? 0 : Math.max(0, Math.min(1, -(ax * dx + ay * dy) / len));
+            best = Math.min(best, Math.hypot(ax + t * dx, ay + t * dy) * 111_195);
+        }
+        return best;
+    }
+
+    /** GPS navigation: the car is at the device's fix. */
+    private void follow(Location fix) {
+        NaviLatLng here = new NaviLatLng(fix.getLatitude(), fix.getLongitude());
+        List<NaviLatLng> c = path.getCoordList();
+        if (fix.getTime() != lastFix && offRoute(here) > 50) {
+            plan(here, new ArrayList<>(c.subList(1, c.size())));
+            for (AMapNaviListener l : listeners) l.onReCalculateRouteForYaw();
+        }
+        lastFix = fix.getTime();
+        int left = (int) Math.round(metres(here, c.get(c.size() - 1)));
+        AMapNaviLocation location = new AMapNaviLocation(here, fix.getSpeed() * 3.6f, startWall + SystemClock.uptimeMillis() - startUptime);
+        for (AMapNaviView v : VIEWS) v.showCar(here);
+        for (AMapNaviListener l : listeners) {
+            l.onLocationChange(location);
+            l.onNaviInfoUpdate(new NaviInfo(Math.min(left, path.getAllLength()), 0, 0, 0));
+        }
+        handler.postDelayed(step, STEP_MS);
+    }
+
     private static double metres(NaviLatLng a, NaviLatLng b) {
         return AMapUtils.calculateLineDistance(new LatLng(a.getLatitude(), a.getLongitude()), new LatLng(b.getLatitude(), b.getLongitude()));
     }
 
     private void step() {
+        Location fix = DeviceLocation.newest(context, true);
+        if (naviType == 1 && fix != null && fix.getTime() > startWall) {
+            follow(fix);
+            return;
+        }
         double total = along[along.length - 1];
         travelled = Math.min(total, travelled + SPEED_KMH / 3.6 * STEP_MS / 1000.0);
         int leg = 1;

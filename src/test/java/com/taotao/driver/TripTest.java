@@ -43,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
+import java.time.Duration;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -94,9 +95,17 @@ public class TripTest extends AppTestSupport {
     public void navigationStepsAndAlerts() {
         NewPickCustomerActivity pick = runningOrder();
         toTrip(pick);
+        waitFor("the monitor config", () -> !MMKVTools.getInstance().getAPPInfoMMKV().decodeString("monitorConfig", "").isEmpty());
         tap(pick.findViewById(R.id.tv_navigation));
         GPSNaviActivity navi = next(GPSNaviActivity.class);
         waitFor("the navigation", () -> "到达目的地".equals(label(navi)));
+        for (int i = 1; i <= 4; i++) {  // off the route four times: one more than the configured 3
+            moveTo(22.53 - i * 0.01, 113.95);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
+        waitFor("the deviation alert", () -> MMKVTools.getInstance().getAPPInfoMMKV().decodeInt("isPathChangeMonitor", 0) == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(7));  // standing: longer than the configured 5 minutes
+        waitFor("the stay alert", () -> MMKVTools.getInstance().getAPPInfoMMKV().decodeInt("isStayWarningMonitor", 0) == 1);
         slide(navi);
         waitForScreen(CheckBillActivity.class);
     }
@@ -197,11 +206,7 @@ public class TripTest extends AppTestSupport {
     /** Logs in, goes on duty at a device fix, and has a passenger order assigned by force dispatch. */
     private static NewPickCustomerActivity runningOrder() {
         Application app = RuntimeEnvironment.getApplication();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(22.5405);
-        fix.setLongitude(113.9530);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        moveTo(22.5405, 113.9530);
         MainActivity home = loginByPassword("13800000001", "123456");
         Robolectric.buildService(LocationService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         waitFor("a location fix", () -> !TextUtils.isEmpty(CacheInfo.getLatitude()));
@@ -212,6 +217,19 @@ public class TripTest extends AppTestSupport {
         passenger("order/new", "passengerPhone", "13900000001", "startAddress", "南山科技园", "startLat", "22.5415",
                 "startLng", "113.9540", "endAddress", "深圳北站", "endLat", "22.6093", "endLng", "114.0291", "force", "1");
         return waitForScreen(NewPickCustomerActivity.class);
+    }
+
+    private static int fixes;
+
+    /** The device's newest GPS fix, standing still. */
+    private static void moveTo(double lat, double lng) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setSpeed(0);
+        fix.setTime(System.currentTimeMillis() + ++fixes);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 
     /** A request of the passenger side to the stand-in server. */
