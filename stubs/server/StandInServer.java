@@ -446,7 +446,7 @@ public class StandInServer {
                 if (o.grab) fail("该订单为抢单订单，请点击抢单");
                 if (!me.id.equals(o.offeredTo)) fail("该订单未派给您或已超时");
                 if ("true".equals(req("claim"))) {
-                    if ("0".equals(o.orderType) && !running(me).isEmpty()) fail("您有进行中的订单");
+                    if (busy(me, o)) fail("您有进行中的订单");
                     assign(o, me);
                 } else {
                     reject(o, me);
@@ -461,7 +461,7 @@ public class StandInServer {
                 Order o = open(req("orderId"));
                 if (!o.grab || o.deadline == 0) fail("该订单不可抢");
                 if (o.driverId != null) fail("您已接过该订单");
-                if ("0".equals(o.orderType) && !running(me).isEmpty()) fail("您有进行中的订单");
+                if (busy(me, o)) fail("您有进行中的订单");
                 if (!o.competitors.contains(me.id)) o.competitors.add(me.id);
                 return "抢单已提交，请等待结果";
             }
@@ -475,7 +475,7 @@ public class StandInServer {
                 Order o = open(req("orderId"));
                 locate(me, q.get("latitude"), q.get("longitude"));
                 if (o.driverId != null) fail("您已接过该订单");
-                if ("0".equals(o.orderType) && !running(me).isEmpty()) fail("您有进行中的订单");
+                if (busy(me, o)) fail("您有进行中的订单");
                 assign(o, me);
                 return "接单成功";
             }
@@ -637,7 +637,7 @@ public class StandInServer {
         o.deadline = 0;
         List<Driver> fit = new ArrayList<>();
         for (Driver d : s.drivers)
-            if ("0".equals(d.drivingState) && listens(d, o) && !o.declined.contains(d.id) && !("0".equals(o.orderType) && !running(d).isEmpty())) fit.add(d);
+            if ("0".equals(d.drivingState) && listens(d, o) && !o.declined.contains(d.id) && !busy(d, o)) fit.add(d);
         if (fit.isEmpty()) return;
         fit.sort(Comparator.comparingDouble(d -> d.lat == null ? Double.MAX_VALUE : km(d, o)));
         o.dispatchTime = now();
@@ -670,7 +670,7 @@ public class StandInServer {
         o.deadline = 0;
         for (String id : o.competitors) {
             Driver d = driver(id);
-            if ("0".equals(o.orderType) && !running(d).isEmpty()) continue;
+            if (busy(d, o)) continue;
             assign(o, d);
             push(d.id, "order_grab_success", o.id, "抢单成功", route(o));
             return;
@@ -784,6 +784,7 @@ public class StandInServer {
                 o.downLgt = num(req("endLng"));
                 o.grab = "1".equals(q.get("grab"));
                 o.force = "1".equals(q.get("force"));
+                o.productType = "1".equals(q.get("productType")) ? "1" : "0";
                 s.orders.add(o);
                 dispatch(o);
                 Map<String, Object> reply = orderJson(o);
@@ -962,6 +963,13 @@ public class StandInServer {
             if (d.id.equals(o.driverId) && (o.state >= 4 && o.state <= 7 || o.state == 3 && "0".equals(o.orderType))) list.add(o);
         list.sort(Comparator.comparingLong(o -> o.acceptTime));
         return list;
+    }
+
+    /** A real-time order waits for the driver's trips under way to end, unless all of them and it are carpool (productType 1). */
+    boolean busy(Driver d, Order o) {
+        if (!"0".equals(o.orderType)) return false;
+        for (Order r : running(d)) if (!"1".equals(r.productType) || !"1".equals(o.productType)) return true;
+        return false;
     }
 
     void locate(Driver d, String lat, String lng) {

@@ -22,6 +22,8 @@ import com.taotao.driver.ui.main.activity.MainActivity;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.taotao.driver.entity.RunningBillEntity;
 import com.taotao.driver.ui.order.activity.BillInfoActivity;
 import com.taotao.driver.ui.order.activity.CancleBillActivity;
 import com.taotao.driver.ui.order.activity.CancleBillReasonActivity;
@@ -62,6 +64,21 @@ public class TripTest extends AppTestSupport {
         slide(pick);
         CheckBillActivity bill = waitForScreen(CheckBillActivity.class);
         assertEquals(pick.getString(R.string.check_bill), ((TextView) bill.findViewById(R.id.tv_maintitle)).getText().toString());
+    }
+
+    @Test
+    public void severalCarpoolOrders() {
+        NewPickCustomerActivity pick = runningOrder("1", "13900000001", "13900000002");
+        RecyclerView strip = pick.findViewById(R.id.rv_customer);
+        waitFor("both passengers", () -> strip.getAdapter().getItemCount() == 2 && strip.getVisibility() == View.VISIBLE);
+        settle();
+        strip.measure(0, 0);
+        strip.layout(0, 0, 1000, 200);
+        tap(strip.getChildAt(1).findViewById(R.id.ll_item));
+        slide(pick);
+        BaseQuickAdapter<RunningBillEntity, ?> customers = (BaseQuickAdapter<RunningBillEntity, ?>) strip.getAdapter();
+        waitFor("the second passenger's step", () -> "去接乘客".equals(customers.getData().get(1).getCustomer().getCarpoolMemberStateName()));
+        assertEquals("已接单", customers.getData().get(0).getCustomer().getCarpoolMemberStateName());
     }
 
     @Test
@@ -205,6 +222,11 @@ public class TripTest extends AppTestSupport {
 
     /** Logs in, goes on duty at a device fix, and has a passenger order assigned by force dispatch. */
     private static NewPickCustomerActivity runningOrder() {
+        return runningOrder("0", "13900000001");
+    }
+
+    /** As above, one order of the given product type for each passenger. */
+    private static NewPickCustomerActivity runningOrder(String productType, String... passengers) {
         Application app = RuntimeEnvironment.getApplication();
         moveTo(22.5405, 113.9530);
         MainActivity home = loginByPassword("13800000001", "123456");
@@ -214,8 +236,10 @@ public class TripTest extends AppTestSupport {
         settle();
         tap(duty);
         waitFor("on duty", () -> "0".equals(CacheInfo.getDrivingState()));
-        passenger("order/new", "passengerPhone", "13900000001", "startAddress", "南山科技园", "startLat", "22.5415",
-                "startLng", "113.9540", "endAddress", "深圳北站", "endLat", "22.6093", "endLng", "114.0291", "force", "1");
+        for (String phone : passengers) {
+            passenger("order/new", "passengerPhone", phone, "startAddress", "南山科技园", "startLat", "22.5415", "startLng", "113.9540",
+                    "endAddress", "深圳北站", "endLat", "22.6093", "endLng", "114.0291", "force", "1", "productType", productType);
+        }
         return waitForScreen(NewPickCustomerActivity.class);
     }
 
