@@ -45,16 +45,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
-import java.time.Duration;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 /** Trip jobs: the running order from acceptance to the evaluation of the passenger. */
 public class TripTest extends AppTestSupport {
 
     @Test
-    public void slideStepsTheOrderWithLiveFareAndTrack() {
+    public void slideStepsTheOrderWithLiveFare() {
         NewPickCustomerActivity pick = runningOrder();
         toTrip(pick);
         TextView fare = pick.findViewById(R.id.tv_money);
