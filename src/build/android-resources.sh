@@ -48,7 +48,6 @@ rm -rf "$TARGET/generated-sources/r" && mkdir -p "$TARGET/generated-sources/r" "
   -M "$BASEDIR/src/main/AndroidManifest.xml" \
   -A "$BASEDIR/src/main/assets" \
   "${args[@]}" \
-  -A "$BASEDIR/src/main/assets" \
   -I "$FRAMEWORK_RES" \
   --extra-packages "$extra" \
   -J "$TARGET/generated-sources/r" \
