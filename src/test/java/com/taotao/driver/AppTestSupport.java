@@ -18,6 +18,7 @@ import com.taotao.driver.ui.SplashActivity;
 import com.taotao.driver.ui.login.LoginActivity;
 import com.taotao.driver.ui.main.activity.MainActivity;
 import com.taotao.driver.utils.CacheInfo;
+import com.taotao.driver.utils.LocationService;
 import com.taotao.driver.utils.MMKVTools;
 import com.tencent.mmkv.MMKV;
 
@@ -62,6 +63,8 @@ public abstract class AppTestSupport {
     @After
     public void idleMainLooper() {
         shadowOf(Looper.getMainLooper()).idle();
+        // the app's process ends here, and with it the location service's timer
+        if (LocationService.getInstance() != null) LocationService.getInstance().onDestroy();
     }
 
     /** Runs the main looper and lets background requests finish until the condition holds. */
