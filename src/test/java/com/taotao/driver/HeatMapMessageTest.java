@@ -35,6 +35,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.taotao.driver.ui.WebViewActivity;
+import com.taotao.driver.utils.maputils.MapUtil;
 import com.taotao.driver.ui.main.activity.HoneycombHeatMapActivity;
 import com.taotao.driver.ui.main.activity.MainActivity;
 import com.taotao.driver.ui.main.activity.MsgCentelActivity;
@@ -96,6 +97,15 @@ public class HeatMapMessageTest extends AppTestSupport {
         assertEquals("com.autonavi.minimap", navi.getPackage());
         assertEquals(22.5431, Double.parseDouble(navi.getData().getQueryParameter("lat")), 1e-6);
         assertEquals(114.0579, Double.parseDouble(navi.getData().getQueryParameter("lon")), 1e-6);
+        PackageInfo baidu = new PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        shadowOf(app.getPackageManager()).installPackage(baidu);
+        click(heat.findViewById(R.id.tv_navi));
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "百度地图"));
+        String[] latLng = shadowOf(app).getNextStartedActivity().getDataString().replaceAll(".*latlng:([^|]*)\\|.*", "$1").split(",");
+        double[] bd = MapUtil.gaoDeToBaidu(114.0579, 22.5431);  // (lon, lat) -> {lon, lat} in BD-09
+        assertEquals(bd[1], Double.parseDouble(latLng[0]), 1e-9);  // latitude first
+        assertEquals(bd[0], Double.parseDouble(latLng[1]), 1e-9);
 
         touch(mapView, 200);  // drag the map away, then recentre
         assertNotEquals(22.5431, map.getCameraPosition().target.latitude, 1e-4);

@@ -257,10 +257,10 @@ public class MapUtil {
 
                 // A non-numeric string makes parseDouble throw NumberFormatException, which the
                 // empty catch hides.
-                double[] bd_lat_lon = gaoDeToBaidu(Double.parseDouble(lat_gcj_02),Double.parseDouble(lon_gcj_02));
+                double[] bd_lat_lon = gaoDeToBaidu(Double.parseDouble(lon_gcj_02),Double.parseDouble(lat_gcj_02));
 
                 StringBuffer stringBuffer = new StringBuffer("intent://map/direction?")
-                        .append("destination=").append("latlng:").append(bd_lat_lon[0]).append(",").append(bd_lat_lon[1]).append("|name:").append("车的位置")
+                        .append("destination=").append("latlng:").append(bd_lat_lon[1]).append(",").append(bd_lat_lon[0]).append("|name:").append("车的位置")
                         .append("&mode=driving&")
                         .append("region=").append("我的位置")
                         .append("&src=").append("我的位置").append("#Intent;")
