@@ -113,8 +113,8 @@ public class PushAgent {
         poller.start();
     }
 
-    /** Sends one request with the given query parameters (name, value, ...) and returns the JSON envelope. */
-    static JSONObject call(String method, String path, String... params) throws Exception {
+    /** Sends one request to the stand-in server with the given query parameters (name, value, ...) and returns the JSON envelope; the IM stand-in uses it too. */
+    public static JSONObject call(String method, String path, String... params) throws Exception {
         StringBuilder url = new StringBuilder(System.getProperty("driver.server.url", "http://localhost:8765/")).append(path);
         for (int i = 0; i < params.length; i += 2) {
             url.append(i == 0 ? '?' : '&').append(params[i]).append('=')

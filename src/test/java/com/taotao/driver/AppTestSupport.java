@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -59,10 +60,14 @@ public abstract class AppTestSupport {
         MMKVTools.instance = null;
     }
 
-    /** Runs what the last screen posted (ButterKnife re-enables clicks by a post), so the next test can click. */
+    /** Runs what the last screen posted (ButterKnife re-enables clicks by a post) and lets its requests finish, so the next test starts clean. */
     @After
-    public void idleMainLooper() {
-        shadowOf(Looper.getMainLooper()).idle();
+    public void idleMainLooper() throws InterruptedException {
+        // a second of the app's time, so that requests still in flight are answered in this test
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
         // the app's process ends here, and with it the location service's timer
         if (LocationService.getInstance() != null) LocationService.getInstance().onDestroy();
     }
@@ -111,6 +116,8 @@ public abstract class AppTestSupport {
         login.<EditText>findViewById(R.id.login_input_phone_number).setText(phone);
         login.<EditText>findViewById(R.id.login_input_phone_pwd).setText(password);
         login.findViewById(R.id.tv_login).performClick();
+        // a late push of an earlier test may ask for the home screen too: take it once the user is stored
+        waitFor("the stored user", () -> !TextUtils.isEmpty(CacheInfo.getToken()));
         return waitForScreen(MainActivity.class);
     }
 

@@ -12,12 +12,7 @@ import android.os.Looper;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -32,6 +27,8 @@ import cn.jpush.im.android.api.event.MessageEvent;
 import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.api.BasicCallback;
+
+import com.umeng.message.PushAgent;
 
 public class JMessageClient {
     private static final Map<String, Conversation> conversations = new LinkedHashMap<>();
@@ -66,12 +63,12 @@ public class JMessageClient {
     }
 
     public static void register(String username, String password, BasicCallback callback) {
-        calls.execute(() -> answer(callback, () -> call("POST", "stub/im/register", "username", username, "password", password)));
+        calls.execute(() -> answer(callback, () -> PushAgent.call("POST", "stub/im/register", "username", username, "password", password)));
     }
 
     public static void login(String username, String password, BasicCallback callback) {
         calls.execute(() -> answer(callback, () -> {
-            JSONObject answer = call("POST", "stub/im/login", "username", username, "password", password);
+            JSONObject answer = PushAgent.call("POST", "stub/im/login", "username", username, "password", password);
             if ("200".equals(answer.optString("code"))) {
                 synchronized (conversations) {
                     if (!username.equals(myName)) {
@@ -110,7 +107,7 @@ public class JMessageClient {
         conversation(message.getTargetID(), true).addMessage(message, false);
         calls.execute(() -> {
             try {
-                call("POST", "stub/im/send", "from", message.getFromID(), "to", message.getTargetID(),
+                PushAgent.call("POST", "stub/im/send", "from", message.getFromID(), "to", message.getTargetID(),
                         "appKey", message.getTargetAppKey(), "text", ((TextContent) message.getContent()).getText());
             } catch (Exception e) {
                 // the server is not reachable: the message stays local only
@@ -165,7 +162,7 @@ public class JMessageClient {
                 try {
                     Thread.sleep(500);
                     String me = myName;
-                    JSONArray messages = call("GET", "stub/im/poll", "username", me).optJSONArray("data");
+                    JSONArray messages = PushAgent.call("GET", "stub/im/poll", "username", me).optJSONArray("data");
                     for (int i = 0; messages != null && i < messages.length(); i++) {
                         JSONObject m = messages.getJSONObject(i);
                         Message message = new Message(m.getString("from"), m.getString("to"), m.optString("appKey"),
@@ -205,31 +202,6 @@ public class JMessageClient {
                     });
                 }
             }
-        }
-    }
-
-    /** Sends one request with the given query parameters (name, value, ...) and returns the JSON envelope. */
-    private static JSONObject call(String method, String path, String... params) throws Exception {
-        StringBuilder url = new StringBuilder(System.getProperty("driver.server.url", "http://localhost:8765/")).append(path);
-        for (int i = 0; i < params.length; i += 2) {
-            url.append(i == 0 ? '?' : '&').append(params[i]).append('=')
-                    .append(URLEncoder.encode(String.valueOf(params[i + 1]), "UTF-8"));
-        }
-        HttpURLConnection connection = (HttpURLConnection) new URL(url.toString()).openConnection();
-        connection.setRequestMethod(method);
-        if ("POST".equals(method)) {
-            connection.setDoOutput(true);
-            connection.getOutputStream().close();
-        }
-        try (InputStream in = connection.getInputStream()) {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                body.write(buffer, 0, n);
-            }
-            return new JSONObject(body.toString("UTF-8"));
-        } finally {
-            connection.disconnect();
         }
     }
 }
