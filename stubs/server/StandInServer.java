@@ -1,8 +1,8 @@
 /*
  * Stand-in for the driver backend that the app's HttpService talks to, plus the push and IM relays
- * that the push/IM stand-ins in stubs/ use (see /tmp/shared-build/PROTOCOL.md). State is kept in
- * memory, seeded from stubs/server/seed.json (or the file named by -Ddriver.server.seed), and every
- * answer is computed from that state and the request. Run alone:
+ * that the push/IM stand-ins in stubs/ use (the README's passenger-side section lists the calls).
+ * State is kept in memory, seeded from stubs/server/seed.json (or the file named by
+ * -Ddriver.server.seed), and every answer is computed from that state and the request. Run alone:
  *   java -cp target/classes:<gson.jar> server.StandInServer     (port: -Ddriver.server.port, 8765)
  */
 package server;

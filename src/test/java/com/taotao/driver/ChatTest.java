@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -19,6 +20,7 @@ import com.taotao.driver.ui.chat.ChatActivity;
 import com.taotao.driver.ui.chat.ChatAdapter;
 import com.taotao.driver.ui.chat.ChatUtils;
 import com.taotao.driver.ui.main.activity.MainActivity;
+import com.taotao.driver.ui.order.activity.GPSNaviActivity;
 import com.taotao.driver.ui.order.activity.NewPickCustomerActivity;
 import com.taotao.driver.ui.personcenter.activity.PersonCenterActivity;
 import com.taotao.driver.ui.personcenter.activity.TravelActivity;
@@ -46,15 +48,24 @@ public class ChatTest extends AppTestSupport {
         post("stub/order/new?passengerPhone=13900000001&startAddress=A&startLat=22.61&startLng=114.03&endAddress=B&endLat=22.53&endLng=114.05&reserve=0&grab=0&force=1");
         NewPickCustomerActivity pick = waitForScreen(NewPickCustomerActivity.class);
         waitFor("the order", () -> ((TextView) pick.findViewById(R.id.tv_mobile)).getText().toString().equals("13900000001"));
-        pick.findViewById(R.id.rl_msg).performClick();
+        post("stub/im/send?from=IM_PASSENGER3001&to=IM_DRIVER1001&appKey=&text=" + URLEncoder.encode("在哪", "UTF-8"));
+        waitFor("the unread badge", () -> ((TextView) pick.findViewById(R.id.tv_msg_nums)).getText().toString().equals("1"));
+        assertCardAndBadgeShow(pick);
+        pick.findViewById(R.id.tv_navigation).performClick();
+        GPSNaviActivity navi = next(GPSNaviActivity.class);
+        waitFor("the order in the navigation", () -> ((TextView) navi.findViewById(R.id.tv_mobile)).getText().toString().equals("13900000001"));
+        post("stub/im/send?from=IM_PASSENGER3001&to=IM_DRIVER1001&appKey=&text=" + URLEncoder.encode("快点", "UTF-8"));
+        waitFor("the badge in the navigation", () -> ((TextView) navi.findViewById(R.id.tv_msg_nums)).getText().toString().equals("2"));
+        assertCardAndBadgeShow(navi);
+        navi.findViewById(R.id.rl_msg).performClick();
         ChatActivity chat = next(ChatActivity.class);
         TextView input = chat.findViewById(R.id.et_chat);
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);  // empty: refused
         input.setText("马上到");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         post("stub/im/send?from=IM_PASSENGER3001&to=IM_DRIVER1001&appKey=&text=" + URLEncoder.encode("好的", "UTF-8"));
-        waitFor("reply", () -> rows(chat).size() == 2);
-        assertEquals("[0:马上到, 1:好的]", rows(chat).toString());
+        waitFor("reply", () -> rows(chat).size() == 4);
+        assertEquals("[1:在哪, 1:快点, 0:马上到, 1:好的]", rows(chat).toString());
         assertTrue(post("stub/im/history?a=IM_DRIVER1001&b=IM_PASSENGER3001").contains("\"from\":\"IM_DRIVER1001\",\"to\":\"IM_PASSENGER3001\",\"appKey\":\"passenger\",\"text\":\"马上到\""));
     }
 
@@ -71,6 +82,7 @@ public class ChatTest extends AppTestSupport {
         trips.getChildAt(0).findViewById(R.id.ll_item).performClick();
         TravelDetailsActivity detail = next(TravelDetailsActivity.class);
         waitFor("the trip", () -> ((TextView) detail.findViewById(R.id.tv_msg_nums)).getText().toString().equals("1"));
+        assertCardAndBadgeShow(detail);
         detail.findViewById(R.id.tv_sendmsg).performClick();
         ChatActivity chat = next(ChatActivity.class);
         assertEquals("[1:谢谢师傅]", rows(chat).toString());
@@ -90,6 +102,16 @@ public class ChatTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));  // the home screen reads the driver 250 ms after resume
         main.findViewById(R.id.btn_submit).performClick();
         waitFor("on duty", () -> ((Button) main.findViewById(R.id.btn_submit)).getText().toString().equals("收车"));
+    }
+
+    /** The passenger's phone keeps its width and the unread badge lies inside the screen. */
+    private static void assertCardAndBadgeShow(Activity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View badge = screen.findViewById(R.id.tv_msg_nums);
+        int[] at = new int[2];
+        badge.getLocationOnScreen(at);
+        assertTrue(badge.isShown() && badge.getWidth() > 0 && at[0] + badge.getWidth() <= screen.getWindow().getDecorView().getWidth());
+        assertTrue(screen.findViewById(R.id.tv_mobile).getWidth() > 0);
     }
 
     private static List<String> rows(ChatActivity chat) {
