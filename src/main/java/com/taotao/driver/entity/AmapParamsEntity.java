@@ -12,23 +12,11 @@ public class AmapParamsEntity {
         return sid;
     }
 
-    public void setSid(String sid) {
-        this.sid = sid;
-    }
-
     public String getTid() {
         return tid;
     }
 
-    public void setTid(String tid) {
-        this.tid = tid;
-    }
-
     public String getTrid() {
         return trid;
-    }
-
-    public void setTrid(String trid) {
-        this.trid = trid;
     }
 }

@@ -15,24 +15,12 @@ public class ChargeFeesEntity {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public String getValue() {
         return value;
     }
 
-    public void setValue(String value) {
-        this.value = value;
-    }
-
     public List<ItemsBeanX> getItems() {
         return items;
-    }
-
-    public void setItems(List<ItemsBeanX> items) {
-        this.items = items;
     }
 
     public static class ItemsBeanX {
@@ -44,24 +32,12 @@ public class ChargeFeesEntity {
             return key;
         }
 
-        public void setKey(String key) {
-            this.key = key;
-        }
-
         public String getValue() {
             return value;
         }
 
-        public void setValue(String value) {
-            this.value = value;
-        }
-
         public List<ItemsBean> getItems() {
             return items;
-        }
-
-        public void setItems(List<ItemsBean> items) {
-            this.items = items;
         }
 
         public static class ItemsBean {
@@ -72,16 +48,8 @@ public class ChargeFeesEntity {
                 return key;
             }
 
-            public void setKey(String key) {
-                this.key = key;
-            }
-
             public String getValue() {
                 return value;
-            }
-
-            public void setValue(String value) {
-                this.value = value;
             }
         }
     }

@@ -13,10 +13,6 @@ public class MonitorConfigEntity {
         return items;
     }
 
-    public void setItems(List<ItemsBean> items) {
-        this.items = items;
-    }
-
     public static class ItemsBean {
         private String type;
         private List<String> values;
@@ -25,16 +21,8 @@ public class MonitorConfigEntity {
             return type;
         }
 
-        public void setType(String type) {
-            this.type = type;
-        }
-
         public List<String> getValues() {
             return values;
-        }
-
-        public void setValues(List<String> values) {
-            this.values = values;
         }
 
         @Override

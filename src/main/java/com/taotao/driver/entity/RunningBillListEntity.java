@@ -13,16 +13,8 @@ public class RunningBillListEntity {
         return orders;
     }
 
-    public void setOrders(List<RunningBillEntity> orders) {
-        this.orders = orders;
-    }
-
     public NextPointBean getNextPoint() {
         return nextPoint;
-    }
-
-    public void setNextPoint(NextPointBean nextPoint) {
-        this.nextPoint = nextPoint;
     }
 
     /**
@@ -38,32 +30,16 @@ public class RunningBillListEntity {
             return orderId;
         }
 
-        public void setOrderId(String orderId) {
-            this.orderId = orderId;
-        }
-
         public String getAddress() {
             return address;
-        }
-
-        public void setAddress(String address) {
-            this.address = address;
         }
 
         public String getLat() {
             return lat;
         }
 
-        public void setLat(String lat) {
-            this.lat = lat;
-        }
-
         public String getLng() {
             return lng;
-        }
-
-        public void setLng(String lng) {
-            this.lng = lng;
         }
     }
 }
