@@ -1,9 +1,11 @@
 // Stand-in for com.umeng.message.PushAgent: a client of the stand-in server's /stub/push/*
 // endpoints (server address from the system property driver.server.url). Registering gives a
-// device token and starts polling; each polled message goes to the message handler on a new thread.
+// device token and starts polling; each polled message goes to the message handler on a new thread
+// with a looper of its own. endProcess() ends what the app started, as the end of its process would.
 package com.umeng.message;
 
 import android.content.Context;
+import android.os.Looper;
 
 import com.umeng.message.entity.UMessage;
 
@@ -15,9 +17,12 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 public class PushAgent {
     private static PushAgent instance;
@@ -32,6 +37,8 @@ public class PushAgent {
     private volatile UmengMessageHandler messageHandler;
     private UmengNotificationClickHandler clickHandler;
     private Thread poller;
+    private final List<Thread> deliveries = new CopyOnWriteArrayList<>();
+    private final List<Looper> loopers = new CopyOnWriteArrayList<>();
     private int playSound, playLights, playVibrate;
 
     public static synchronized PushAgent getInstance(Context context) {
@@ -100,7 +107,13 @@ public class PushAgent {
                     }
                     for (int i = 0; messages != null && i < messages.length(); i++) {
                         UMessage message = new UMessage(messages.getJSONObject(i));
-                        new Thread(() -> handler.handleMessage(context, message), "push-message").start();
+                        Thread delivery = new Thread(() -> {
+                            Looper.prepare();
+                            loopers.add(Looper.myLooper());
+                            handler.handleMessage(context, message);
+                        }, "push-message");
+                        deliveries.add(delivery);
+                        delivery.start();
                     }
                 } catch (InterruptedException e) {
                     return;
@@ -111,6 +124,27 @@ public class PushAgent {
         }, "push-poll");
         poller.setDaemon(true);
         poller.start();
+    }
+
+    /** The app's process ends: calls under way finish, polling stops and each message handed out is handled to its end (a handler looping on its thread is quit). */
+    public static void endProcess() throws InterruptedException {
+        PushAgent agent = instance;
+        if (agent == null) {
+            return;
+        }
+        agent.calls.shutdown();
+        agent.calls.awaitTermination(10, TimeUnit.SECONDS);
+        if (agent.poller != null) {
+            agent.poller.interrupt();
+            agent.poller.join();
+        }
+        for (Thread delivery : agent.deliveries) {
+            while (delivery.isAlive()) {
+                agent.loopers.forEach(Looper::quitSafely);
+                delivery.join(50);
+            }
+        }
+        instance = null;
     }
 
     /** Sends one request to the stand-in server with the given query parameters (name, value, ...) and returns the JSON envelope; the IM stand-in uses it too. */

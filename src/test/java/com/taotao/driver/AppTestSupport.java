@@ -6,15 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.taotao.driver.app.AppApplication;
 import com.taotao.driver.ui.SplashActivity;
 import com.taotao.driver.ui.login.LoginActivity;
 import com.taotao.driver.ui.main.activity.MainActivity;
@@ -22,6 +23,9 @@ import com.taotao.driver.utils.CacheInfo;
 import com.taotao.driver.utils.LocationService;
 import com.taotao.driver.utils.MMKVTools;
 import com.tencent.mmkv.MMKV;
+import com.umeng.message.PushAgent;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +37,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
+
+import cn.jpush.im.android.api.JMessageClient;
 
 import server.StandInServer;
 
@@ -60,16 +68,25 @@ public abstract class AppTestSupport {
         MMKVTools.instance = null;
     }
 
-    /** Runs what the last screen posted (ButterKnife re-enables clicks by a post) and lets its requests finish, so the next test starts clean. */
+    /** Ends what the app started, as the end of its process would, then runs what the last screen posted (ButterKnife re-enables clicks by a post) and lets its requests finish, so the next test starts clean. */
     @After
-    public void idleMainLooper() throws InterruptedException {
+    public void idleMainLooper() throws Exception {
+        // the app's process ends here, and with it its screens' timers (stopped on pause and destroy), the location
+        // service's timer, the push and IM polling and the pushes handed out
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        Set<Activity> screens = AppApplication.getInstance().allActivities;
+        for (Activity screen : screens == null ? new ArrayList<Activity>() : new ArrayList<>(screens)) {
+            if (screen.isResumed()) host.callActivityOnPause(screen);
+            if (!screen.isDestroyed()) host.callActivityOnDestroy(screen);
+        }
+        if (LocationService.getInstance() != null) LocationService.getInstance().onDestroy();
+        PushAgent.endProcess();
+        JMessageClient.endProcess();
         // a second of the app's time, so that requests still in flight are answered in this test
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
-        // the app's process ends here, and with it the location service's timer
-        if (LocationService.getInstance() != null) LocationService.getInstance().onDestroy();
     }
 
     /** Runs the main looper and lets background requests finish until the condition holds. */
@@ -116,8 +133,6 @@ public abstract class AppTestSupport {
         login.<EditText>findViewById(R.id.login_input_phone_number).setText(phone);
         login.<EditText>findViewById(R.id.login_input_phone_pwd).setText(password);
         login.findViewById(R.id.tv_login).performClick();
-        // a late push of an earlier test may ask for the home screen too: take it once the user is stored
-        waitFor("the stored user", () -> !TextUtils.isEmpty(CacheInfo.getToken()));
         return waitForScreen(MainActivity.class);
     }
 

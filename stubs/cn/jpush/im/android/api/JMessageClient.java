@@ -2,7 +2,7 @@
 // /stub/im/* endpoints (server address from the system property driver.server.url). Conversations
 // are kept in memory; after login a daemon thread polls for incoming messages, stores them and hands
 // them as MessageEvent to the registered receivers' onEvent (polling thread) or onEventMainThread
-// (main looper) methods.
+// (main looper) methods. endProcess() ends the calls and the polling, as the end of the app's process would.
 package cn.jpush.im.android.api;
 
 import android.content.Context;
@@ -151,6 +151,16 @@ public class JMessageClient {
 
     public static void unRegisterEventReceiver(Object receiver) {
         receivers.remove(receiver);
+    }
+
+    /** The app's process ends: calls under way finish and polling stops. */
+    public static void endProcess() throws Exception {
+        calls.submit(() -> null).get();
+        if (poller != null) {
+            poller.interrupt();
+            poller.join();
+            poller = null;
+        }
     }
 
     private static synchronized void startPolling() {
