@@ -47,16 +47,10 @@ public class ChatTest extends AppTestSupport {
         onDuty();
         post("stub/order/new?passengerPhone=13900000001&startAddress=A&startLat=22.61&startLng=114.03&endAddress=B&endLat=22.53&endLng=114.05&reserve=0&grab=0&force=1");
         NewPickCustomerActivity pick = waitForScreen(NewPickCustomerActivity.class);
-        waitFor("the order", () -> ((TextView) pick.findViewById(R.id.tv_mobile)).getText().toString().equals("13900000001"));
-        post("stub/im/send?from=IM_PASSENGER3001&to=IM_DRIVER1001&appKey=&text=" + URLEncoder.encode("在哪", "UTF-8"));
-        waitFor("the unread badge", () -> ((TextView) pick.findViewById(R.id.tv_msg_nums)).getText().toString().equals("1"));
-        assertCardAndBadgeShow(pick);
+        passengerWrites(pick, "在哪", "1");
         pick.findViewById(R.id.tv_navigation).performClick();
         GPSNaviActivity navi = next(GPSNaviActivity.class);
-        waitFor("the order in the navigation", () -> ((TextView) navi.findViewById(R.id.tv_mobile)).getText().toString().equals("13900000001"));
-        post("stub/im/send?from=IM_PASSENGER3001&to=IM_DRIVER1001&appKey=&text=" + URLEncoder.encode("快点", "UTF-8"));
-        waitFor("the badge in the navigation", () -> ((TextView) navi.findViewById(R.id.tv_msg_nums)).getText().toString().equals("2"));
-        assertCardAndBadgeShow(navi);
+        passengerWrites(navi, "快点", "2");
         navi.findViewById(R.id.rl_msg).performClick();
         ChatActivity chat = next(ChatActivity.class);
         TextView input = chat.findViewById(R.id.et_chat);
@@ -102,6 +96,14 @@ public class ChatTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));  // the home screen reads the driver 250 ms after resume
         main.findViewById(R.id.btn_submit).performClick();
         waitFor("on duty", () -> ((Button) main.findViewById(R.id.btn_submit)).getText().toString().equals("收车"));
+    }
+
+    /** With the order on the screen, the passenger writes and the unread badge counts it. */
+    private static void passengerWrites(Activity screen, String text, String unread) throws Exception {
+        waitFor("the order", () -> ((TextView) screen.findViewById(R.id.tv_mobile)).getText().toString().equals("13900000001"));
+        post("stub/im/send?from=IM_PASSENGER3001&to=IM_DRIVER1001&appKey=&text=" + URLEncoder.encode(text, "UTF-8"));
+        waitFor("the unread badge", () -> ((TextView) screen.findViewById(R.id.tv_msg_nums)).getText().toString().equals(unread));
+        assertCardAndBadgeShow(screen);
     }
 
     /** The passenger's phone keeps its width and the unread badge lies inside the screen. */
