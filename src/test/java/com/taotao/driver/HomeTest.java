@@ -94,8 +94,8 @@ public class HomeTest extends AppTestSupport {
         MainActivity home = loginByPassword("13800000001", "123456");
         RecyclerView messages = home.findViewById(R.id.xrRecyclerView);
         waitFor("messages", () -> messages.getAdapter().getItemCount() == 2);
+        waitFor("the reservation card", () -> text(home, R.id.tv_startpoint).equals("华强北"));
         assertEquals("1", text(home, R.id.tv_sum1));
-        assertEquals("华强北", text(home, R.id.tv_startpoint));
         assertEquals("深圳北站", text(home, R.id.tv_endpoint));
 
         click(home, R.id.lcd_jumpreservebill);

@@ -211,11 +211,20 @@ public class OrderDispatchTest extends AppTestSupport {
         return !found.isEmpty();
     }
 
-    @Test
-    public void reservationStartedAfterCallingPassenger() {
-        tap(onDuty().findViewById(R.id.lcd_jumpreservebill));
+    /** On duty, the home screen's reservation card tapped once it shows, and the reservation loaded. */
+    private static ReserveBillActivity openReservation() {
+        MainActivity home = onDuty();
+        View card = home.findViewById(R.id.lcd_jumpreservebill);
+        waitFor("the reservation card", () -> card.getVisibility() == View.VISIBLE);
+        tap(card);
         ReserveBillActivity reserve = next(ReserveBillActivity.class);
         waitFor("the reservation", () -> text(reserve, R.id.tv_phonenum).equals("13900000002"));
+        return reserve;
+    }
+
+    @Test
+    public void reservationStartedAfterCallingPassenger() {
+        ReserveBillActivity reserve = openReservation();
         assertEquals("华强北", text(reserve, R.id.tv_startpoint));
         tap(reserve.findViewById(R.id.iv_call));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
@@ -227,9 +236,7 @@ public class OrderDispatchTest extends AppTestSupport {
 
     @Test
     public void reservationCancelled() {
-        tap(onDuty().findViewById(R.id.lcd_jumpreservebill));
-        ReserveBillActivity reserve = next(ReserveBillActivity.class);
-        waitFor("the reservation", () -> text(reserve, R.id.tv_phonenum).equals("13900000002"));
+        ReserveBillActivity reserve = openReservation();
         tap(reserve.findViewById(R.id.btn_distribution));
         waitFor("the reservation closed", reserve::isFinishing);
     }
