@@ -133,7 +133,7 @@ public class TripTest extends AppTestSupport {
         toTrip(pick);
         tap(pick.findViewById(R.id.toolbar_right_tv));
         ChangeEndPointActivity detail = next(ChangeEndPointActivity.class);
-        settle();
+        waitFor("the order's details", () -> !((TextView) detail.findViewById(R.id.tv_endpoint)).getText().toString().isEmpty());
         tap(detail.findViewById(R.id.btn_jumpcanclepickcustomer));
         ChangeEndtPointActivity map = next(ChangeEndtPointActivity.class);
         ((MapView) map.findViewById(R.id.map)).getMap().moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(22.5333, 114.0547)));
