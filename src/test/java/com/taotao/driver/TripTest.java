@@ -182,9 +182,12 @@ public class TripTest extends AppTestSupport {
         assertEquals(2, rows.getChildCount());
         tap(over.findViewById(R.id.jump_evaluate));
         EvaluateActivity evaluate = next(EvaluateActivity.class);
-        settle();
-        tap(evaluate.findViewById(R.id.rb_star5));
         RecyclerView tags = evaluate.findViewById(R.id.xrRecyclerView);
+        // the stars show the tags only once the screen has loaded them; until then a tap shows none
+        waitFor("the five-star tags", () -> {
+            tap(evaluate.findViewById(R.id.rb_star5));
+            return tags.getAdapter().getItemCount() > 0;
+        });
         tags.measure(0, 0);
         tags.layout(0, 0, 1000, 1000);
         tags.getChildAt(0).findViewById(R.id.btn_key).performClick();
