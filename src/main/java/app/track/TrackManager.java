@@ -3,8 +3,8 @@
  * strings, is gathered at a time. Callers get the instance from getTrackManager() and must call
  * initTrackManagerData with a Context before startTrack, because building the client reads
  * mContext. startTrack stores the ids and asks the client to start the track service. When the
- * listener sees a successful start, it sets the track id and begins gathering. stopGather and
- * stopTrack clear the ids, so the next startTrack starts over, and every id is parsed with
+ * listener sees a successful start, it sets the track id and begins gathering. stopGather clears
+ * the track id and stopTrack clears all ids, so the next startTrack starts over, and every id is parsed with
  * Long.parseLong, so a non-numeric id throws NumberFormatException.
  */
 package app.track;
@@ -144,9 +144,9 @@ public class TrackManager {
      * 初始化数据
      */
     public void initTrackManagerData(Context mContext) {
-        // The old track is stopped only when all three ids are set and a client exists, and the
+        // The old track is stopped only when sid and tid are set and a client exists, and the
         // bare adapter means its result is not logged.
-        if (!TextUtils.isEmpty(sid) && !TextUtils.isEmpty(tid) && !TextUtils.isEmpty(trid)) {
+        if (!TextUtils.isEmpty(sid) && !TextUtils.isEmpty(tid)) {
             if (mAMapTrackClient != null) {
                 mAMapTrackClient.stopTrack(new TrackParam(Long.parseLong(sid), Long.parseLong(tid)), new TrackListenerAdapter());
             }
@@ -194,11 +194,9 @@ public class TrackManager {
             // stop another track's gathering.
             if (TextUtils.equals(trid, entity.getTrid())) {
                 LogUtils.d("TrackManager 采集停止 trackId " + entity.getTrid());
-                // This stops only the gathering, and because the ids are cleared afterwards, a
-                // later stopTrack() finds no sid or tid and does nothing.
+                // This stops only the gathering; sid and tid are kept so that a later
+                // stopTrack() can still stop the service.
                 mAMapTrackClient.stopGather(onTrackListener);
-                sid = null;
-                tid = null;
                 trid = null;
             }
         }
