@@ -701,8 +701,10 @@ public class AMapNaviCoreEyrieView extends a_2 {
             @Override
             public final void onDrawFrame(GL10 gl10) {
                 try {
-                    if (AMapNaviCoreEyrieView.this.mIsActivated) {
-                        AMapNaviCoreEyrieView.this.performTasksBeforeFrameRendering();
+                    synchronized (AMapNaviCoreEyrieView.this) {
+                        if (AMapNaviCoreEyrieView.this.mIsActivated) {
+                            AMapNaviCoreEyrieView.this.performTasksBeforeFrameRendering();
+                        }
                     }
                 } catch (Throwable th) {
                     th.printStackTrace();
@@ -743,6 +745,7 @@ public class AMapNaviCoreEyrieView extends a_2 {
     @Override
     public void onDestroy() {
         onDeactivate();
+        this.mEventHandler.removeMessages(1);
         nativeDestroy();
         this.mapView.onDestroy();
         removeAllViews();
@@ -786,7 +789,9 @@ public class AMapNaviCoreEyrieView extends a_2 {
      */
     public void onDeactivate() {
         if (this.mIsActivated) {
-            this.mIsActivated = false;
+            synchronized (this) {
+                this.mIsActivated = false;
+            }
             EyrieControl.getInstance(this.mContext).removeEyrieView(this);
             deactivate();
             this.mEyrieObserver.setEyrieManager(null);
@@ -903,7 +908,9 @@ public class AMapNaviCoreEyrieView extends a_2 {
             AMapNaviCoreEyrieManager eyrieManager = instance.getEyrieManager();
             this.mEyrieObserver.setEyrieManager(eyrieManager);
             activate(eyrieManager.getNativePtr(), this.aMap.getNativeMapController());
-            this.mIsActivated = true;
+            synchronized (this) {
+                this.mIsActivated = true;
+            }
         }
     }
 
