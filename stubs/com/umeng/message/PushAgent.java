@@ -1,11 +1,10 @@
 // Stand-in for com.umeng.message.PushAgent: a client of the stand-in server's /stub/push/*
 // endpoints (server address from the system property driver.server.url). Registering gives a
-// device token and starts polling; each polled message goes to the message handler on a new thread
-// with a looper of its own. endProcess() ends what the app started, as the end of its process would.
+// device token and starts polling; each polled message goes to the message handler on a new thread.
+// endProcess() ends what the app started, as the end of its process would.
 package com.umeng.message;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.umeng.message.entity.UMessage;
 
@@ -38,7 +37,6 @@ public class PushAgent {
     private UmengNotificationClickHandler clickHandler;
     private Thread poller;
     private final List<Thread> deliveries = new CopyOnWriteArrayList<>();
-    private final List<Looper> loopers = new CopyOnWriteArrayList<>();
     private int playSound, playLights, playVibrate;
 
     public static synchronized PushAgent getInstance(Context context) {
@@ -107,11 +105,7 @@ public class PushAgent {
                     }
                     for (int i = 0; messages != null && i < messages.length(); i++) {
                         UMessage message = new UMessage(messages.getJSONObject(i));
-                        Thread delivery = new Thread(() -> {
-                            Looper.prepare();
-                            loopers.add(Looper.myLooper());
-                            handler.handleMessage(context, message);
-                        }, "push-message");
+                        Thread delivery = new Thread(() -> handler.handleMessage(context, message), "push-message");
                         deliveries.add(delivery);
                         delivery.start();
                     }
@@ -126,7 +120,7 @@ public class PushAgent {
         poller.start();
     }
 
-    /** The app's process ends: calls under way finish, polling stops and each message handed out is handled to its end (a handler looping on its thread is quit). */
+    /** The app's process ends: calls under way finish, polling stops and each message handed out is handled to its end. */
     public static void endProcess() throws InterruptedException {
         PushAgent agent = instance;
         if (agent == null) {
@@ -139,10 +133,7 @@ public class PushAgent {
             agent.poller.join();
         }
         for (Thread delivery : agent.deliveries) {
-            while (delivery.isAlive()) {
-                agent.loopers.forEach(Looper::quitSafely);
-                delivery.join(50);
-            }
+            delivery.join();
         }
         instance = null;
     }

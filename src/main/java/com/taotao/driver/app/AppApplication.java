@@ -226,9 +226,11 @@ public class AppApplication extends BaseApplication implements Application.Activ
                             && uMessage.getRaw().getJSONObject("body").getJSONObject("custom").get("orderId") != null){
                         KLog.d(TAG,"===uMessage： 拍抢单");
                         // 如果looper为空， 获取当前消息队列
+                        boolean preparedLooper = false;
                         if (Looper.myLooper() == null){
                             // 创建MessageQueue消息队列
                             Looper.prepare();
+                            preparedLooper = true;
                         }
                         //是否有二维码页面
                         if (!isHaveORCodeActivity()){
@@ -243,7 +245,8 @@ public class AppApplication extends BaseApplication implements Application.Activ
                             KLog.d("===uMessage：存在二维码界面，不显示抢拍单");
                         }
                         // 执行Looper.loop()循环处理消息
-                        if (Looper.myLooper() != null){
+                        if (preparedLooper){
+                            Looper.myLooper().quitSafely();
                             Looper.loop();
                         }
                     }else if (uMessage.getRaw().getJSONObject("body").getJSONObject("custom").get("msgType").equals("order_cancel")
@@ -674,9 +677,9 @@ public class AppApplication extends BaseApplication implements Application.Activ
                         file.delete();
                     }
                     file.createNewFile();
-                    mapStylePath = file.getPath();
                     outputStream = new FileOutputStream(file);
                     outputStream.write(buffer);
+                    mapStylePath = file.getPath();
                 } catch (IOException e) {
                     e.printStackTrace();
                     KLog.d("-----------------"+e.getMessage());
@@ -723,9 +726,9 @@ public class AppApplication extends BaseApplication implements Application.Activ
                         file.delete();
                     }
                     file.createNewFile();
-                    mapStyleExtraPath = file.getPath();
                     outputStream = new FileOutputStream(file);
                     outputStream.write(buffer);
+                    mapStyleExtraPath = file.getPath();
                 } catch (IOException e) {
                     e.printStackTrace();
                     KLog.d("-----------------" + e.getMessage());
