@@ -57,9 +57,19 @@ public class SplashActivity extends BaseActivity {
         mSplashHandler = new SplashHandler(SplashActivity.this);
         // The bitmap is decoded off the main thread, then handed to the main thread through the
         // handler to be shown.
+        final SplashHandler handler = mSplashHandler;
         SplashThread = new Thread(() -> {
-            BgBitmap = readBitMap(SplashActivity.this, R.mipmap.bg_splash);
-            mSplashHandler.sendEmptyMessage(INT_GOTO_indexActivity);
+            Bitmap bitmap = readBitMap(SplashActivity.this, R.mipmap.bg_splash);
+            handler.post(() -> {
+                if (mSplashHandler == null) {
+                    if (bitmap != null && !bitmap.isRecycled()) {
+                        bitmap.recycle();
+                    }
+                    return;
+                }
+                BgBitmap = bitmap;
+                mSplashHandler.sendEmptyMessage(INT_GOTO_indexActivity);
+            });
         });
         SplashThread.start();
         // Navigation fires after 2000 ms no matter whether the image thread has finished.
