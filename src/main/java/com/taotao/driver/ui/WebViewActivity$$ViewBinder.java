@@ -16,9 +16,8 @@ public class WebViewActivity$$ViewBinder<T extends WebViewActivity> implements B
 
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        // This id is a raw number, not an R constant, so it must stay equal to the generated id
-        // for the title view.
-        target.tv_maintitle = (TextView)finder.castView((View)finder.findRequiredView(source, 2131296800, "field 'tv_maintitle'"), 2131296800, "field 'tv_maintitle'");
+        // This id is an R constant, so it follows the generated id for the title view.
+        target.tv_maintitle = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_maintitle, "field 'tv_maintitle'"), R.id.tv_maintitle, "field 'tv_maintitle'");
         target.llcontent = (LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.llcontent, "field 'llcontent'"), R.id.llcontent, "field 'llcontent'");
         target.swipeLayout = (SwipeRefreshLayout)finder.castView((View)finder.findRequiredView(source, R.id.swipeLayout, "field 'swipeLayout'"), R.id.swipeLayout, "field 'swipeLayout'");
         
