@@ -69,7 +69,7 @@ public class WebViewActivity extends BaseActivity {
         webSettings.setBuiltInZoomControls(true);// 显示放大缩小
         webSettings.setDisplayZoomControls(false);//不显示webView缩放按钮
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT); //设置 缓存模式
-        webSettings.setAppCachePath(this.getFilesDir().getAbsolutePath() + "cache/");
+        webSettings.setAppCachePath(this.getFilesDir().getAbsolutePath() + "/cache/");
         //设置 Application Caches 缓存目录大小
         webSettings.setAppCacheMaxSize(1024 * 1024 * 10);
         //开启 Application Caches 功能
