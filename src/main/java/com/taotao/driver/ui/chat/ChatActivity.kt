@@ -72,9 +72,12 @@ class ChatActivity : BaseActivity<MvpBasePresenter<*>>(), View.OnClickListener, 
                 val chatEntityData = mutableListOf<ChatEntity>()
                 for (message in messages) {
                     val chatEntity = ChatEntity()
-                    // Every stored message is cast to text content, so a non-text message here
-                    // throws ClassCastException.
-                    val textContent = message.content as TextContent
+                    // Only text content is shown; other stored messages are skipped.
+                    val textContent = message.content as? TextContent
+                    if (textContent == null) {
+                        conversation.resetUnreadCount()
+                        continue
+                    }
                     chatEntity.text = textContent.text
                     chatEntity.iconUrl = ""
                     val fromID = message.fromID
@@ -90,8 +93,8 @@ class ChatActivity : BaseActivity<MvpBasePresenter<*>>(), View.OnClickListener, 
                     chatEntityData.add(chatEntity)
                 }
                 mAdapter.addData(chatEntityData)
-                // Only reached when messages were added, so size - 1 is never negative here.
-                recyclerview.smoothScrollToPosition(mAdapter.data.size -1)
+                // Skipped when no text message was added, so size - 1 is never negative here.
+                if (mAdapter.data.size > 0) recyclerview.smoothScrollToPosition(mAdapter.data.size -1)
             }
             // Visibility is only switched when a conversation exists; otherwise the layout
             // defaults stay.
@@ -171,7 +174,8 @@ class ChatActivity : BaseActivity<MvpBasePresenter<*>>(), View.OnClickListener, 
     fun onEventMainThread(event: MessageEvent) {
         val chatEntity = ChatEntity()
         val singleMessage = event.message
-        val textContent = singleMessage.content as TextContent
+        if (singleMessage.fromID != ChatUtils.getChatId(id)) return
+        val textContent = singleMessage.content as? TextContent ?: return
         chatEntity.text = textContent.text
         chatEntity.iconUrl = ""
         chatEntity.type = TYPE_CLIENT
