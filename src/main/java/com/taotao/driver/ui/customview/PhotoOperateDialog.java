@@ -38,6 +38,9 @@ public class PhotoOperateDialog extends DialogFragment {
 
     public int flag;
 
+    public PhotoOperateDialog() {
+    }
+
     public PhotoOperateDialog(PhotoOperateListener onPhotoOperaListener, int flag) {
         this.onPhotoOperaListener = onPhotoOperaListener;
         this.flag = flag;
