@@ -210,12 +210,12 @@ public class StatisticsLayout extends LinearLayout {
             onlineTimeDiffer = onlineTimetYesterday - onlineTimeBeforeYesterday;
             if (onlineTimeDiffer >= 0) {
                 spaStrDiffer = new SpannableString("昨天比前天在线时长增加 " + FormatUtils.formatHourDtoS(onlineTimeDiffer) + " 小时");
-                spaStrDiffer.setSpan(new StyleSpan(Typeface.BOLD), 11, spaStrDiffer.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spaStrDiffer.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.color_E83E53)), 11, spaStrDiffer.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spaStrDiffer.setSpan(new StyleSpan(Typeface.BOLD), 11, spaStrDiffer.length() - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spaStrDiffer.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.color_E83E53)), 11, spaStrDiffer.length() - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
                 spaStrDiffer = new SpannableString("昨天比前天在线时长减少  " + FormatUtils.formatHourDtoS(Math.abs(onlineTimeDiffer)) + " 小时");
-                spaStrDiffer.setSpan(new StyleSpan(Typeface.BOLD), 11, spaStrDiffer.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spaStrDiffer.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.color_E83E53)), 11, spaStrDiffer.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spaStrDiffer.setSpan(new StyleSpan(Typeface.BOLD), 11, spaStrDiffer.length() - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spaStrDiffer.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.color_E83E53)), 11, spaStrDiffer.length() - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             tvSDiffer.setText(spaStrDiffer);
 
