@@ -68,6 +68,7 @@ public abstract class LoginBaseFragment extends Fragment {
     public void showProgressDialog(String msg, boolean cancel) {
         // An empty message falls back to the default text. A null message is passed through
         // unchanged.
+        hideProgressDialog();
         if ("".equals(msg)) {
             mProgress = new CustomProgressDialog(getActivity(), "请求中");
         } else {
