@@ -487,6 +487,7 @@ public class HoneycombHeatMapActivity extends BaseActivity<MainPresenter> implem
             case R.id.tv_subtitle:
             case R.id.iv_back:
                 finish();
+                break;
             case R.id.lcv_location2:
             case R.id.lcv_location:
                 backToMe();
