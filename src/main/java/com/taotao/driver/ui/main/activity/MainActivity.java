@@ -128,15 +128,16 @@ public class MainActivity extends BaseActivity<MainPresenter> {
         tv_maintitle.setText(R.string.app_nametitle);
         //登录聊天账号
         String userInfoMMKV = MMKVTools.getInstance().getUserInfoMMKV().decodeString("UserInfo", "");
-        // Unlike the alias step above, this parses stored user info without checking it is empty,
-        // so the chat login assumes a logged-in user.
-        UserInfoEntity userInfoEntity = new Gson().fromJson(userInfoMMKV, UserInfoEntity.class);
-        ChatUtils.INSTANCE.login(userInfoEntity.getDriverInfo().getId(), "<chat_password>", new BasicCallback() {
-            @Override
-            public void gotResult(int responseCode, String msg) {
-                KLog.i("chat",responseCode+"  "+msg);
-            }
-        });
+        // Like the alias step above, the chat login runs only when stored user info exists.
+        if (!TextUtils.isEmpty(userInfoMMKV)) {
+            UserInfoEntity userInfoEntity = new Gson().fromJson(userInfoMMKV, UserInfoEntity.class);
+            ChatUtils.INSTANCE.login(userInfoEntity.getDriverInfo().getId(), "<chat_password>", new BasicCallback() {
+                @Override
+                public void gotResult(int responseCode, String msg) {
+                    KLog.i("chat",responseCode+"  "+msg);
+                }
+            });
+        }
         toolbar_left_iv.setBackgroundDrawable(getResources().getDrawable(R.mipmap.personcenter));
         toolbar_right_iv.setBackgroundDrawable(getResources().getDrawable(R.mipmap.icon_msg));
         toolbarRightIv2.setBackgroundDrawable(getResources().getDrawable(R.mipmap.icon_ocr));
