@@ -108,6 +108,7 @@ public class ModeCHooseActivity extends BaseActivity<ModeChoosePresenter> {
         });
         builderModify.setPositiveButton("保存", (dialog, which) -> {
             dialog.dismiss();
+            isHaveModify = true;
             setModeType();
         });
         mModifDialog = builderModify.create();
@@ -389,7 +390,7 @@ public class ModeCHooseActivity extends BaseActivity<ModeChoosePresenter> {
 
     private void close() {
         // The flag is reset before the dialog shows, so a second close after dismissing the dialog
-        // finishes without asking again.
+        // without choosing finishes without asking again. Choosing save restores the flag.
         if (isHaveModify) {
             isHaveModify = false;
             if (mModifDialog != null) {
