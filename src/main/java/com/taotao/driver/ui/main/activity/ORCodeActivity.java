@@ -68,7 +68,10 @@ public class ORCodeActivity extends BaseActivity<MainPresenter> {
             public void run() {
                 Message msg = new Message();
                 msg.what = 1002;
-                myHandle.sendMessage(msg);
+                MyHandle handle = myHandle;
+                if (null != handle) {
+                    handle.sendMessage(msg);
+                }
             }
         };
 
@@ -166,7 +169,9 @@ public class ORCodeActivity extends BaseActivity<MainPresenter> {
 
             @Override
             public void onError(String msgError, int actionId) {
-
+                if (opt == 0) {
+                    new DialogUtil().showToastNormal(ORCodeActivity.this, msgError);
+                }
             }
         });
     }
