@@ -54,6 +54,7 @@ public class BulletinFragment extends BaseFragment<MsgPresenter> {
     private View notDataView;
     private int mCurrentCounter = 0;
     private boolean isFirstLoad ;
+    private int mRefreshSeq = 0;
     private TextView tv_msg;
 
     public BulletinFragment() {
@@ -75,6 +76,7 @@ public class BulletinFragment extends BaseFragment<MsgPresenter> {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         isViewInitFinished = true;
+        requestData(getUserVisibleHint());
     }
 
     @Override
@@ -201,12 +203,14 @@ public class BulletinFragment extends BaseFragment<MsgPresenter> {
             }else{
                 if (isRefresh) {
                     PAGE_INDEX = 1;
+                    mRefreshSeq++;
                     // Load-more stays off during a refresh so a page request cannot run alongside
                     // the reload of page 1.
                     adapter.setEnableLoadMore(false);
                 } else {
                     PAGE_INDEX++;
                 }
+                final int seq = mRefreshSeq;
                 baseParamMap.putStringParam("type",  "1");
                 baseParamMap.putStringParam("pageNum", String.valueOf(PAGE_INDEX));
                 baseParamMap.putStringParam("pageSize", String.valueOf(PAGE_SIZE));
@@ -216,7 +220,7 @@ public class BulletinFragment extends BaseFragment<MsgPresenter> {
                             public void onSuccess(MsgEntity response, int initTime) {
                                 // The callback may arrive after the view is gone; the binder then
                                 // leaves recyclerview null.
-                                if(recyclerview == null){
+                                if(recyclerview == null || (!isRefresh && seq != mRefreshSeq)){
                                     return;
                                 }else{
                                     if(null != response && response.getList() != null && response.getList().size() != 0){
@@ -259,6 +263,9 @@ public class BulletinFragment extends BaseFragment<MsgPresenter> {
                             }
                             @Override
                             public void onError(String trim, int initTime) {
+                                if(!isRefresh && seq != mRefreshSeq){
+                                    return;
+                                }
                                 // An error text replaces the empty view only on refresh with
                                 // nothing shown yet, so existing rows are not hidden.
                                 if(isRefresh && (mDataBeans == null || mDataBeans.size() <= 0)){
@@ -291,6 +298,7 @@ public class BulletinFragment extends BaseFragment<MsgPresenter> {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isViewInitFinished = false;
         // Clears drawable callbacks so the views can be collected after the fragment view is
         // destroyed.
         unbindDrawables(llContent);
