@@ -245,15 +245,6 @@ public class DialogueFragment extends BaseFragment<MsgPresenter> {
                         return;
                     }
                     if (msgEntity != null && msgEntity.getList() != null && msgEntity.getList().size() != 0) {
-                        //todo 本地得测试数据
-                        msgEntity.getList().clear();
-                        for (int i = 0; i < 9; i++) {
-                            MsgEntity.ListBean listBean = new MsgEntity.ListBean();
-                            listBean.setId("用户 " + i);
-                            listBean.setContentType("0");
-                            listBean.setTitle("测试 " + i);
-                            msgEntity.getList().add(listBean);
-                        }
                         // mCurrentCounter is the size of this page only, compared with PAGE_SIZE
                         // below.
                         mCurrentCounter = msgEntity.getList().size();
