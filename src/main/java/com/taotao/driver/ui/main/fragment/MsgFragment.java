@@ -52,7 +52,7 @@ public class MsgFragment extends BaseFragment<MsgPresenter> {
 
 
     /**
-     * Reset to true in initView and cleared by the first visible load, so swiping back to the tab
+     * Reset to true in initView and cleared by the first load, so swiping back to the tab
      * does not query again.
      */
     private boolean isFirstLoad; // 是否第一次加载
@@ -64,6 +64,7 @@ public class MsgFragment extends BaseFragment<MsgPresenter> {
     private int PAGE_SIZE = 10; //页容量
     private int PAGE_INDEX = 1; //页码
     private int mCurrentCounter = 0;
+    private int mRefreshSeq = 0;
     /**
      * 传入的参数
      */
@@ -105,6 +106,7 @@ public class MsgFragment extends BaseFragment<MsgPresenter> {
         // requestData ignores visibility changes until this is set, since the views it touches may
         // not exist before this point.
         isViewInitFinished = true;
+        requestData(getUserVisibleHint());
     }
 
     /**
@@ -199,6 +201,7 @@ public class MsgFragment extends BaseFragment<MsgPresenter> {
         // The type-0 tab is shown first, so it loads here without waiting for a visibility
         // callback.
         if (this.page_type == 0) {
+            isFirstLoad = false;
             swipeLayout.setRefreshing(true);
             tv_msg.setText(getActivity().getResources().getString(R.string.brvah_loading));
             queryMsgList(true);
@@ -253,6 +256,7 @@ public class MsgFragment extends BaseFragment<MsgPresenter> {
             }
             if (isRefresh) {
                 PAGE_INDEX = 1;
+                mRefreshSeq++;
                 // Load-more is disabled while refreshing so a page-2 request cannot race the
                 // page-1 reset.
                 adapter.setEnableLoadMore(false);
@@ -261,6 +265,7 @@ public class MsgFragment extends BaseFragment<MsgPresenter> {
                 // failed page is retried with the same number.
                 PAGE_INDEX = PAGE_INDEX + 1;
             }
+            final int seq = mRefreshSeq;
             paramMap.putStringParam("type", String.valueOf(page_type)); //消息类型
             paramMap.putStringParam("pageNum", String.valueOf(PAGE_INDEX));
             paramMap.putStringParam("pageSize", String.valueOf(PAGE_SIZE));
@@ -272,7 +277,7 @@ public class MsgFragment extends BaseFragment<MsgPresenter> {
                 public void onSuccess(MsgEntity bean, int code) {
                     // The response may arrive after the view was destroyed, when the view binder
                     // has cleared the fields.
-                    if (null == recyclerview) {
+                    if (null == recyclerview || (!isRefresh && seq != mRefreshSeq)) {
                         return;
                     }
                     // 新建空列表，避免清空已交给adapter的数据
@@ -324,6 +329,9 @@ public class MsgFragment extends BaseFragment<MsgPresenter> {
 
                 @Override
                 public void onError(String msg, int code) {
+                    if (!isRefresh && seq != mRefreshSeq) {
+                        return;
+                    }
                     if (isRefresh) {
                         // The error text replaces the empty view only when nothing is shown yet,
                         // so existing rows stay on screen.
