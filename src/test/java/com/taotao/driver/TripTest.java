@@ -279,6 +279,7 @@ public class TripTest extends AppTestSupport {
     private static void slide(android.app.Activity screen) {
         View knob = screen.findViewById(R.id.rl_mark_layout);
         knob.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        knob.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 5000, 0, 0));
         knob.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5000, 0, 0));
     }
 }

@@ -114,8 +114,8 @@ public class CustomReturnCarView extends RelativeLayout implements View.OnTouchL
                 rl_bg_layout.setVisibility(View.VISIBLE);
                 int offsetX = (int) event.getRawX() - newX;
                 // Moves are applied only while the slider's left edge is within 0..(width - slider
-                // width); one large step can still carry it past either end, and it then stops
-                // moving until released.
+                // width); each step is limited so the slider stops at either end.
+                offsetX = Math.max(-v.getLeft(), Math.min(offsetX, getWidth() - v.getWidth() - v.getLeft()));
                 if (v.getLeft() >= 0 && v.getLeft() <= (getWidth() - v.getWidth())) {
                     v.layout(v.getLeft() + offsetX, v.getTop(), v.getRight() + offsetX, v.getBottom());
                     rl_bg_layout.layout(v.getLeft() + offsetX, v.getTop(), v.getRight() + offsetX, v.getBottom());
@@ -124,10 +124,9 @@ public class CustomReturnCarView extends RelativeLayout implements View.OnTouchL
                 newX = (int) event.getRawX();
                 break;
             case MotionEvent.ACTION_UP:
-                // Compares the raw screen X with a width in view coordinates, so the slide counts
-                // as complete only when the finger is at least that far from the screen's left
-                // edge.
-                if ((int) event.getRawX() >= (getWidth() - v.getWidth())) {
+                // The slide counts as complete only when the slider's left edge has reached the
+                // right end of the control.
+                if (v.getLeft() >= (getWidth() - v.getWidth())) {
                     int num = getWidth() - v.getWidth();
                     v.layout(num, v.getTop(), num + v.getWidth(), v.getBottom());
                     // Touch is detached so the slider cannot be dragged again during a submit;
