@@ -14,6 +14,7 @@ public class NestedScrollWebView extends WebView {
     private int lastY;
     private final int[] consumed = new int[2];
     private final int[] offset = new int[2];
+    private int nestedOffsetY;
 
     public NestedScrollWebView(Context context) {
         this(context, null);
@@ -30,6 +31,7 @@ public class NestedScrollWebView extends WebView {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 lastY = y;
+                nestedOffsetY = 0;
                 startNestedScroll(View.SCROLL_AXIS_VERTICAL);
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -38,9 +40,10 @@ public class NestedScrollWebView extends WebView {
                 if (dispatchNestedPreScroll(0, dy, consumed, offset)) {
                     dy -= consumed[1];
                     lastY -= offset[1];
+                    nestedOffsetY += consumed[1];
                 }
                 int before = getScrollY();
-                boolean handled = super.onTouchEvent(event);
+                boolean handled = superTouchShifted(event);
                 int scrolled = getScrollY() - before;
                 dispatchNestedScroll(0, scrolled, 0, dy - scrolled, offset);
                 return handled;
@@ -49,6 +52,14 @@ public class NestedScrollWebView extends WebView {
                 stopNestedScroll();
                 break;
         }
-        return super.onTouchEvent(event);
+        return superTouchShifted(event);
+    }
+
+    private boolean superTouchShifted(MotionEvent event) {
+        MotionEvent shifted = MotionEvent.obtain(event);
+        shifted.offsetLocation(0, nestedOffsetY);
+        boolean handled = super.onTouchEvent(shifted);
+        shifted.recycle();
+        return handled;
     }
 }
