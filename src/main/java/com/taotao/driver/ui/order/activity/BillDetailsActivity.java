@@ -103,7 +103,7 @@ public class BillDetailsActivity extends BaseActivity<CarDriverPresenter> {
                     // minimum long distance below is shown as received.
                     tv_text8.setText(FormatUtils.formatPriceStrStoS(entity.getBasePrice()) + "元");
                     tv_text9.setText(FormatUtils.formatPriceStrStoS(entity.getMileFee()) + "元/公里");
-                    tv_text10.setText(FormatUtils.formatPriceStrStoS(entity.getTimeLastFee()) + "元/公里");
+                    tv_text10.setText(FormatUtils.formatPriceStrStoS(entity.getTimeLastFee()) + "元/分钟");
                     tv_text11.setText(FormatUtils.formatPriceStrStoS(entity.getLongDistanceFee()) + "元/公里");
                     tv_text12.setText(entity.getMinLongDistance() + "公里");
                 }
