@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -230,8 +231,13 @@ public class CancleBillActivity extends BaseActivity<ReserveBillPresenter> imple
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult mRegeocodeResult, int i) {
-        // Cuts the first 9 characters off the formatted address; an address shorter than 9
-        // characters throws StringIndexOutOfBoundsException.
+        if (i != AMapException.CODE_AMAP_SUCCESS || mRegeocodeResult == null || mRegeocodeResult.getRegeocodeAddress() == null
+                || mRegeocodeResult.getRegeocodeAddress().getFormatAddress() == null
+                || mRegeocodeResult.getRegeocodeAddress().getFormatAddress().length() < 9) {
+            count = 0;
+            return;
+        }
+        // Cuts the first 9 characters off the formatted address; a shorter one is left unshown.
         String address = mRegeocodeResult.getRegeocodeAddress().getFormatAddress().substring(9);//获得到的地址
         if (count == 1) {
             count = 0;
