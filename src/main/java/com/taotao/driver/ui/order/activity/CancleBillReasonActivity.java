@@ -62,17 +62,20 @@ public class CancleBillReasonActivity extends BaseActivity<ReserveBillPresenter>
                 case R.id.linear_no:
                     //之前选中的恢复成未被选中的状态
                     if (mPos != -1) {
-                        // Positions are used as RecyclerView child indexes, so this assumes every
-                        // row is on screen and not recycled.
-                        if (mPos <= mAdapter.getItemCount()) {
-                            xrRecyclerView.getChildAt(mPos).findViewById(R.id.linear_no).setVisibility(View.VISIBLE);
-                            xrRecyclerView.getChildAt(mPos).findViewById(R.id.linear_yes).setVisibility(View.INVISIBLE);
+                        // The previous row is only reset when its view is currently bound.
+                        RecyclerView.ViewHolder mOldHolder = xrRecyclerView.findViewHolderForAdapterPosition(mPos);
+                        if (mPos < mAdapter.getItemCount() && mOldHolder != null) {
+                            mOldHolder.itemView.findViewById(R.id.linear_no).setVisibility(View.VISIBLE);
+                            mOldHolder.itemView.findViewById(R.id.linear_yes).setVisibility(View.INVISIBLE);
                         }
                     }
                     //当前点击的位置设为选中状态
                     mPos = mInteger;
-                    xrRecyclerView.getChildAt(mPos).findViewById(R.id.linear_no).setVisibility(View.INVISIBLE);
-                    xrRecyclerView.getChildAt(mPos).findViewById(R.id.linear_yes).setVisibility(View.VISIBLE);
+                    View mItemView = xrRecyclerView.findContainingItemView(mView);
+                    if (mItemView != null) {
+                        mItemView.findViewById(R.id.linear_no).setVisibility(View.INVISIBLE);
+                        mItemView.findViewById(R.id.linear_yes).setVisibility(View.VISIBLE);
+                    }
                     tv_makesurecancle.setEnabled(true);
                     // The chosen reason's name is what goes to the server as the remark.
                     remark = mAdapter.getItem(mInteger).getName();
