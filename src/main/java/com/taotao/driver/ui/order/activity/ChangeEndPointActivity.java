@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -105,6 +106,18 @@ public class ChangeEndPointActivity extends BaseActivity<ReserveBillPresenter> i
                     tv_startpointinfo.setText(mReserveBillEntity.getOrder().getOnAddress());
                     tv_endpoint.setText(mReserveBillEntity.getOrder().getDownAddress());
                     tv_endpointinfo.setText(mReserveBillEntity.getOrder().getDownAddress());
+                    // A lookup still pending from an earlier load no longer reports to this screen.
+                    if (geocodeSearch != null) {
+                        geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
+                            @Override
+                            public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
+                            }
+
+                            @Override
+                            public void onGeocodeSearched(GeocodeResult result, int rCode) {
+                            }
+                        });
+                    }
                     // This must be set before the lookup starts, because onRegeocodeSearched reads
                     // it to route the reply to the start row.
                     count =1;
@@ -191,20 +204,29 @@ public class ChangeEndPointActivity extends BaseActivity<ReserveBillPresenter> i
      */
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-        // Drops the first 9 characters of the formatted address. A string shorter than 9 throws
-        // StringIndexOutOfBoundsException, and a null result or address throws
-        // NullPointerException. The rCode is not checked.
-        String city = result.getRegeocodeAddress().getFormatAddress().substring(9);
+        // Drops the first 9 characters of the formatted address. A failed lookup or a missing or
+        // too short address leaves the row showing the stored address.
+        String city = null;
+        if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null && result.getRegeocodeAddress() != null) {
+            String address = result.getRegeocodeAddress().getFormatAddress();
+            if (address != null && address.length() >= 9) {
+                city = address.substring(9);
+            }
+        }
         // First reply (start point): reset the flag, then chain the end-point lookup so that the
         // two replies never overlap.
         if(count==1){
             count=0;
-            tv_startpointinfo.setText(city);
+            if (city != null) {
+                tv_startpointinfo.setText(city);
+            }
 
             getAddressByLatlng(new LatLng(Double.valueOf(mReserveBillEntity.getOrder().getDownLat()),Double.valueOf(Double.valueOf(mReserveBillEntity.getOrder().getDownLgt()))));
 
         }else {
-            tv_endpointinfo.setText(city);
+            if (city != null) {
+                tv_endpointinfo.setText(city);
+            }
             count = 0;
         }
     }
