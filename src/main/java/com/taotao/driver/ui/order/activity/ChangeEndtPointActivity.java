@@ -226,7 +226,14 @@ public class ChangeEndtPointActivity extends BaseActivity<ReserveBillPresenter> 
         mMapView = findViewById(R.id.map);
         mMapView.onCreate(savedInstanceState);
         // The map view must receive onCreate before getMap is used in init.
-        mMapView.onSaveInstanceState(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mMapView != null) {
+            mMapView.onSaveInstanceState(outState);
+        }
     }
     /**
      * 检索坐标附近的地点
@@ -249,7 +256,9 @@ public class ChangeEndtPointActivity extends BaseActivity<ReserveBillPresenter> 
             public void onPoiSearched(PoiResult poiResult, int rCode) {
                 if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                     // With page size 1 this loop sets the text at most once. An empty list leaves
-                    // the previous address shown.
+                    // the address cleared, so ChangeEndPoint refuses to submit.
+                    tv_adtitle.setText("");
+                    tv_addetails.setText("");
                     for(int i=0;i<poiResult.getPois().size();i++){
                         tv_adtitle.setText(poiResult.getPois().get(i).getTitle());
                         tv_addetails.setText(poiResult.getPois().get(i).getProvinceName()
