@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.AppCompatImageButton;
 import android.text.Editable;
+import android.text.Selection;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -102,12 +103,14 @@ public class CheckBillActivity extends BaseActivity<CheckBillPresenter> implemen
                         s = s.toString().subSequence(0,
                                 s.toString().indexOf(".") + 3);
                         ed_money1.setText(s);
+                        Selection.setSelection((Spannable) ed_money1.getText(), ed_money1.getText().length());
                     }
                 }
                 // A lone "." becomes "0." so the amount never starts with a bare decimal point.
                 if (s.toString().trim().substring(0).equals(".")) {
                     s = "0" + s;
                     ed_money1.setText(s);
+                    Selection.setSelection((Spannable) ed_money1.getText(), ed_money1.getText().length());
                 }
 
                 // A leading zero may only be followed by a dot: "05" is reset to "0", while "0.5"
@@ -115,6 +118,7 @@ public class CheckBillActivity extends BaseActivity<CheckBillPresenter> implemen
                 if (s.toString().startsWith("0")
                         && s.toString().trim().length() > 1 && !s.toString().substring(1, 2).equals(".")) {
                     ed_money1.setText(s.subSequence(0, 1));
+                    Selection.setSelection((Spannable) ed_money1.getText(), ed_money1.getText().length());
                 }
             }
 
@@ -135,17 +139,20 @@ public class CheckBillActivity extends BaseActivity<CheckBillPresenter> implemen
                         s = s.toString().subSequence(0,
                                 s.toString().indexOf(".") + 3);
                         ed_money2.setText(s);
+                        Selection.setSelection((Spannable) ed_money2.getText(), ed_money2.getText().length());
                     }
                 }
                 if (s.toString().trim().substring(0).equals(".")) {
                     s = "0" + s;
                     ed_money2.setText(s);
+                    Selection.setSelection((Spannable) ed_money2.getText(), ed_money2.getText().length());
                 }
 
                 // As with the toll field, "07" is reset to "0" and "0.7" stays.
                 if (s.toString().startsWith("0")
                         && s.toString().trim().length() > 1 && !s.toString().substring(1, 2).equals(".")) {
                     ed_money2.setText(s.subSequence(0, 1));
+                    Selection.setSelection((Spannable) ed_money2.getText(), ed_money2.getText().length());
                 }
             }
 
