@@ -188,8 +188,8 @@ public class ChooseBillActivity extends BaseActivity<ChooseBillPresenter> {
 
         mAdapter.setLoadMoreView(new CustomLoadMoreView());
         mAdapter.setOnLoadMoreListener(() -> {
-            // pageNum is advanced before the request and is not rolled back if the request fails,
-            // so a retry after loadMoreFail asks for the next page.
+            // pageNum is advanced before the request and is rolled back if the request fails,
+            // so a retry after loadMoreFail asks for the same page again.
             pageNum++;
             isRefresh = false;
             getChooseBillList(false);
@@ -209,9 +209,15 @@ public class ChooseBillActivity extends BaseActivity<ChooseBillPresenter> {
      */
     private void getChooseBillList(boolean isRefresh) {
         // Both list and accept requests need a cached location. Without it the call stops after a
-        // toast and any refresh spinner is left running.
+        // toast and ends any refresh or load-more in progress.
         if (TextUtils.isEmpty(CacheInfo.getLongitude()) || TextUtils.isEmpty(CacheInfo.getLatitude())) {
             new DialogUtil().showToastNormal(this, "经纬度为空");
+            if (isRefresh) {
+                swipeLayout.setRefreshing(false);
+            } else {
+                pageNum--;
+                mAdapter.loadMoreFail();
+            }
             return;
         }
 
@@ -245,12 +251,13 @@ public class ChooseBillActivity extends BaseActivity<ChooseBillPresenter> {
 
             @Override
             public void onError(String msg, int code) {
-                // A no-network error is detected by exact message text. It clears the list and
-                // shows the no-order empty view instead of a toast.
+                if (!isRefresh) pageNum--;
+                // A no-network error is detected by exact message text. On refresh it clears the
+                // list and shows the no-order empty view instead of a toast.
                 if (msg.equals("网络无法访问，请连接网络")) {
-                    mAdapter.setNewData(null);
-                    mAdapter.setEmptyView(notsingleView());
                     if (isRefresh) {
+                        mAdapter.setNewData(null);
+                        mAdapter.setEmptyView(notsingleView());
                         mAdapter.setEnableLoadMore(true);
                         swipeLayout.setRefreshing(false);
                     } else {
