@@ -101,15 +101,15 @@ public class EvaluateActivity extends BaseActivity<ReserveBillPresenter> {
                     //判断是否存在
                     if (mEvaluateList.contains(mAdapter.getItem(position).getMessage())) {
                         mEvaluateList.remove(mAdapter.getItem(position).getMessage());
-                        // getChildAt takes an index among the attached child views, which matches
-                        // the adapter position only while the grid has not scrolled.
-                        xrRecyclerView.getChildAt(position).findViewById(R.id.btn_key).setBackground(getResources().getDrawable(R.drawable.bg_av_circle_grayline));
-                        ((TextView) xrRecyclerView.getChildAt(position).findViewById(R.id.btn_key)).setTextColor(getResources().getColor(R.color.color_D2D2D2));
+                        // view is the tapped tag button itself, so it matches the position even
+                        // after the grid has scrolled.
+                        view.setBackground(getResources().getDrawable(R.drawable.bg_av_circle_grayline));
+                        ((TextView) view).setTextColor(getResources().getColor(R.color.color_D2D2D2));
 
                     } else {
                         mEvaluateList.add(mAdapter.getItem(position).getMessage());
-                        xrRecyclerView.getChildAt(position).findViewById(R.id.btn_key).setBackground(getResources().getDrawable(R.drawable.bg_av_circle_themcolorline));
-                        ((TextView) xrRecyclerView.getChildAt(position).findViewById(R.id.btn_key)).setTextColor(getResources().getColor(R.color.color_2169AF));
+                        view.setBackground(getResources().getDrawable(R.drawable.bg_av_circle_themcolorline));
+                        ((TextView) view).setTextColor(getResources().getColor(R.color.color_2169AF));
 
                     }
                     break;
