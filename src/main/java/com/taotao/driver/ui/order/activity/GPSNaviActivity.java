@@ -653,6 +653,9 @@ public class GPSNaviActivity extends BaseActivity<PickCustomerPresenter> impleme
     @Override
     public void onSubmitReady(View view) {
         KLog.d(" orderState " + orderState);
+        if (TextUtils.isEmpty(orderState)) {
+            return;
+        }
         // Resets the slider label for the current state. For any state outside 3 to 6 the control
         // is left as it is.
         if (orderState.equals("3")) {
@@ -670,6 +673,9 @@ public class GPSNaviActivity extends BaseActivity<PickCustomerPresenter> impleme
     public void onSubmitComplete(boolean isPass) {
         // Sends the request for the current state. isPass is not read, and states outside 3 to 6
         // do nothing.
+        if (TextUtils.isEmpty(orderState)) {
+            return;
+        }
         if (orderState.equals("3")) {
             goToStartPoint();
         } else if (orderState.equals("4")) {
@@ -715,17 +721,23 @@ public class GPSNaviActivity extends BaseActivity<PickCustomerPresenter> impleme
         }
         super.onPause();
         mAMapNaviView.onPause();
-        mTtsManager.stopSpeaking();
+        if (mTtsManager != null) {
+            mTtsManager.stopSpeaking();
+        }
     }
 
     @Override
     protected void onDestroy() {
         // Views and voice are released before navigation is stopped and destroyed.
         mAMapNaviView.onDestroy();
-        mTtsManager.destroy();
+        if (mTtsManager != null) {
+            mTtsManager.destroy();
+        }
 
-        mAMapNavi.stopNavi();
-        mAMapNavi.destroy();
+        if (mAMapNavi != null) {
+            mAMapNavi.stopNavi();
+            mAMapNavi.destroy();
+        }
         JMessageClient.unRegisterEventReceiver(this);
         super.onDestroy();
     }
@@ -791,8 +803,8 @@ public class GPSNaviActivity extends BaseActivity<PickCustomerPresenter> impleme
                     if (firstStayWarningTime == 0) {
                         // 初次的停留进行缓存时间
                         firstStayWarningTime = mLocation.getTime();
-                        // Driving at 2 km/h or faster never clears StayWarningValue. Minutes are
-                        // therefore counted from the first slow fix recorded for this order.
+                        // A fix at 2 km/h or faster clears StayWarningValue, so minutes are
+                        // counted from the first slow fix of the current stay.
                         MMKVTools.getInstance().getAPPInfoMMKV().encode("StayWarningValue", firstStayWarningTime);
                     }
                     // 停留的分钟数
@@ -807,6 +819,8 @@ public class GPSNaviActivity extends BaseActivity<PickCustomerPresenter> impleme
                     // new order cannot raise an alert.
                     judgmentStayWarning(0);
                 }
+            } else if (location.getSpeed() >= 2) {
+                MMKVTools.getInstance().getAPPInfoMMKV().encode("StayWarningValue", 0L);
             }
         }
     }
@@ -1051,13 +1065,13 @@ public class GPSNaviActivity extends BaseActivity<PickCustomerPresenter> impleme
         tvCongestionstate3.setText("CurStep:" + CongestionStateStr(mStepStatus));
 
         // 在全程路况列表中按小路段索引取状态
-        int mSecondPointStatus = mAMapNavi.getTrafficStatuses(0, 0).get(naviinfo.getCurLink()).getStatus();
+        int mSecondPointStatus = statusAt(mAMapNavi.getTrafficStatuses(0, 0), naviinfo.getCurLink());
         tvCongestionstate4.setText("CurLink:" + CongestionStateStr(mSecondPointStatus));
         // 在全程路况列表中按点索引取状态
-        int mTirdPointStatus = mAMapNavi.getTrafficStatuses(0, 0).get(naviinfo.getCurPoint()).getStatus();
+        int mTirdPointStatus = statusAt(mAMapNavi.getTrafficStatuses(0, 0), naviinfo.getCurPoint());
         tvCongestionstate5.setText("CurPoint:" + CongestionStateStr(mTirdPointStatus));
         // 在全程路况列表中按大路段索引取状态
-        int mFourPointStatus = mAMapNavi.getTrafficStatuses(0, 0).get(naviinfo.getCurStep()).getStatus();
+        int mFourPointStatus = statusAt(mAMapNavi.getTrafficStatuses(0, 0), naviinfo.getCurStep());
         tvCongestionstate6.setText("CurStep:" + CongestionStateStr(mFourPointStatus));
 
 
@@ -1349,6 +1363,10 @@ public class GPSNaviActivity extends BaseActivity<PickCustomerPresenter> impleme
     @Override
     public void onPlayRing(int soundID) {
 
+    }
+
+    private int statusAt(List<AMapTrafficStatus> list, int index) {
+        return index >= 0 && index < list.size() ? list.get(index).getStatus() : 0;
     }
 
     /*
