@@ -111,7 +111,7 @@ public class GrabOrderActivity extends BaseActivity<ReserveBillPresenter> implem
     }
     private void searchRouteResult() {
         final RouteSearch.FromAndTo ft;
-        if (RouteSearchStartLatLng != null && RouteSearchEndLatLng != null) {
+        if (mRouteSearch != null && RouteSearchStartLatLng != null && RouteSearchEndLatLng != null) {
             ft = new RouteSearch.FromAndTo(
                     RouteSearchStartLatLng, RouteSearchEndLatLng);
         } else {
