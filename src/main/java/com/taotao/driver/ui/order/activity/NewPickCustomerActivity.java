@@ -729,7 +729,7 @@ public class NewPickCustomerActivity extends BaseActivity<PickCustomerPresenter>
         } else if (!TextUtils.isEmpty(CacheInfo.getLongitude()) && !TextUtils.isEmpty(CacheInfo.getLatitude())) {
             RouteSearchStartLatLng = new LatLonPoint(Double.parseDouble(CacheInfo.getLatitude()), Double.parseDouble(CacheInfo.getLongitude()));
         }
-        if (RouteSearchStartLatLng != null && RouteSearchEndLatLng != null) {
+        if (mRouteSearch != null && RouteSearchStartLatLng != null && RouteSearchEndLatLng != null) {
             RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(RouteSearchStartLatLng, RouteSearchEndLatLng);
             RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo, RouteSearch.DRIVING_SINGLE_DEFAULT, null,
                     null, "");// 第一个参数表示路径规划的起点和终点，第二个参数表示驾车模式，第三个参数表示途经点，第四个参数表示避让区域，第五个参数表示避让道路
@@ -902,6 +902,9 @@ public class NewPickCustomerActivity extends BaseActivity<PickCustomerPresenter>
     @Override
     public void onSubmitReady(View v) {
         KLog.d("测试 orderState " + orderState);
+        if (TextUtils.isEmpty(orderState)) {
+            return;
+        }
         // This resets the slider to its label for the current state. A state outside 3 to 7 leaves
         // it as it is.
         if (orderState.equals("3")) {
@@ -921,6 +924,9 @@ public class NewPickCustomerActivity extends BaseActivity<PickCustomerPresenter>
     public void onSubmitComplete(boolean complete) {
         // A finished slide sends the request for the current state's next step, and each step
         // refreshes the orders when it succeeds. State 7 only opens the bill screen.
+        if (TextUtils.isEmpty(orderState)) {
+            return;
+        }
         if (orderState.equals("3")) {
             goToStartPoint();
         } else if (orderState.equals("4")) {
