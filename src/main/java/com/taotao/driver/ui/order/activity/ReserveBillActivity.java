@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -295,18 +296,27 @@ public class ReserveBillActivity extends BaseActivity<ReserveBillPresenter> impl
 
         String address = null;
 
-        // The first 9 characters of the formatted address are dropped before display. A result
-        // shorter than that would throw here, and a null result is not guarded.
-        address = regeocodeResult.getRegeocodeAddress().getFormatAddress().substring(9);
+        // The first 9 characters of the formatted address are dropped before display. A failed
+        // lookup or a shorter result leaves the text already shown in place.
+        if (rCode == AMapException.CODE_AMAP_SUCCESS && regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
+            String formatted = regeocodeResult.getRegeocodeAddress().getFormatAddress();
+            if (formatted != null && formatted.length() >= 9) {
+                address = formatted.substring(9);
+            }
+        }
 
         if (count == 1) {
             count = 0;
-            tv_startpointinfo.setText(address);
+            if (address != null) {
+                tv_startpointinfo.setText(address);
+            }
             // Chains the end-point lookup. The count was already reset to 0, so that result lands
             // in the else branch.
             getAddressByLatlng(new LatLng(Double.valueOf(mReserveBillEntity.getOrder().getDownLat()), Double.valueOf(Double.valueOf(mReserveBillEntity.getOrder().getDownLgt()))));
         } else {
-            tv_endpointinfo.setText(address);
+            if (address != null) {
+                tv_endpointinfo.setText(address);
+            }
             count = 0;
         }
     }
