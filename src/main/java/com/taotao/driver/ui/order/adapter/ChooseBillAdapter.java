@@ -37,7 +37,7 @@ public class ChooseBillAdapter extends BaseQuickAdapter<ChooseBillEntity.ListBea
         } else {
             helper.setBackgroundRes(R.id.tv_billtype, R.drawable.rectangle_solidedb50b_radius90).setText(R.id.tv_billtype, "预约").setText(R.id.tv_createtime, DateUtils.formatTime(item.getOrderCreateTime()));
             // Only an apply time with a space (a date part and a time part) gets an info line;
-            // otherwise tv_billinfo keeps whatever a recycled row left there.
+            // otherwise tv_billinfo is cleared.
             if (item.getApplyTime().contains(" ")) {
                 // Shows "today"/"tomorrow" plus the time, otherwise the full date and time
                 if (DateUtils.timedate(String.valueOf(System.currentTimeMillis())).split(" ")[0].equals(item.getApplyTime().split(" ")[0])) {
@@ -47,6 +47,8 @@ public class ChooseBillAdapter extends BaseQuickAdapter<ChooseBillEntity.ListBea
                 } else {
                     helper.setText(R.id.tv_billinfo, DateUtils.formatTime(item.getApplyTime()));
                 }
+            } else {
+                helper.setText(R.id.tv_billinfo, "");
             }
         }
         // Addresses and the accept-button click are set for every order type.
