@@ -50,9 +50,14 @@ public class NewPickCustomerAdapter extends BaseQuickAdapter<RunningBillEntity, 
 
     @Override
     protected void convert(BaseViewHolder helper, RunningBillEntity item) {
-        // Items with no customer are left unbound, so a recycled view keeps the previous item's
-        // content.
-        if (item.getCustomer() == null) return;
+        // Items with no customer have their phone, state and stroke cleared, so a recycled view
+        // does not keep the previous item's content.
+        if (item.getCustomer() == null) {
+            helper.setText(R.id.tv_mobile, "");
+            helper.setText(R.id.tv_state, "");
+            helper.setGone(R.id.view_avatar_stroke, false);
+            return;
+        }
         // The avatar and its stroke share one params object, so they always have the same size.
         helper.getView(R.id.ll_item).setLayoutParams(layoutParams);
         helper.getView(R.id.iv_avatar).setLayoutParams(avatarParams);
