@@ -97,9 +97,9 @@ public class CarInfoActivity extends BaseActivity<CarDriverPresenter> {
                     }
                     tv_text8.setText(FormatUtils.formatPriceStrStoS(entity.getBasePrice()) + "元");
                     tv_text9.setText(FormatUtils.formatPriceStrStoS(entity.getMileFee()) + "元/公里");
-                    // The time fee and the long-distance fee both use the same per-kilometre unit
-                    // text as the mileage fee.
-                    tv_text10.setText(FormatUtils.formatPriceStrStoS(entity.getTimeLastFee()) + "元/公里");
+                    // The long-distance fee uses the same per-kilometre unit text as the mileage
+                    // fee; the time fee is shown per minute.
+                    tv_text10.setText(FormatUtils.formatPriceStrStoS(entity.getTimeLastFee()) + "元/分钟");
                     tv_text11.setText(FormatUtils.formatPriceStrStoS(entity.getLongDistanceFee()) + "元/公里");
                     tv_text12.setText(entity.getMinLongDistance() + "公里");
                 }
