@@ -160,12 +160,12 @@ public class TravelActivity extends BaseActivity<TravelPresenter> {
                 if (null != entity && entity.getList() != null && entity.getList().size() != 0) {
                     mCurrentCounter = entity.getList().size();
                     // The field now refers to the response's own list, which setNewData then hands
-                    // to the adapter. When a later empty reply reaches clear() below, it clears
-                    // that list.
+                    // to the adapter. A later empty reply gives the field a fresh list and leaves
+                    // that one alone.
                     mSeviceDataBeans = entity.getList();
                 } else {
                     mCurrentCounter = 0;
-                    mSeviceDataBeans.clear();
+                    mSeviceDataBeans = new ArrayList<>();
                 }
                 if (refresh) {
                     adapter.setNewData(mSeviceDataBeans);
