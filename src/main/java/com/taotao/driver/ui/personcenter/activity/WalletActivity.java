@@ -134,8 +134,8 @@ public class WalletActivity extends BaseActivity<WalletPresenter> {
         });
         mAdapter.setLoadMoreView(new CustomLoadMoreView());
         mAdapter.setOnLoadMoreListener(() -> {
-            // Incremented before the request and not rolled back on failure, so a retry after
-            // loadMoreFail asks for the next page.
+            // Incremented before the request; onError rolls it back when a load-more fails, so a
+            // retry after loadMoreFail asks for the same page.
             pageNum++;
             isRefresh = false;
             getChooseBillList(false);
@@ -220,10 +220,13 @@ public class WalletActivity extends BaseActivity<WalletPresenter> {
                 public void onError(String msg, int code) {
                     // The connectivity message is matched by exact text: on no network the list is
                     // cleared with no toast, while any other error shows the message as a toast.
+                    if (!isRefresh) {
+                        pageNum--;
+                    }
                     if (msg.equals("网络无法访问，请连接网络")) {
-                        // Clears the list even when a load-more fails, not only on refresh.
-                        mAdapter.setNewData(null);
+                        // Clears the list only when a refresh fails.
                         if (isRefresh) {
+                            mAdapter.setNewData(null);
                             mAdapter.setEnableLoadMore(true);
                             swipeLayout.setRefreshing(false);
                         } else {
