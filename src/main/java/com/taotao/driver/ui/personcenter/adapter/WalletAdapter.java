@@ -21,8 +21,8 @@ public class WalletAdapter extends BaseQuickAdapter<WalletEntity.ListBean, BaseV
     @Override
     protected void convert(BaseViewHolder helper, WalletEntity.ListBean item) {
 
-        // Status codes are compared as strings, and a null status throws here. Status "3" reuses
-        // the success background despite its failure label.
+        // Status codes are compared as strings, and a null status throws here. Status "3" uses
+        // the failure background to match its failure label.
         if (item.getDrawingStatus().equals("0")) {
             helper.getView(R.id.tv_actionstate).setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_actionstate).setBackground(mContext.getResources().getDrawable(R.drawable.rectangle_solidedb50b_radius5));
@@ -40,7 +40,7 @@ public class WalletAdapter extends BaseQuickAdapter<WalletEntity.ListBean, BaseV
 
         } else if (item.getDrawingStatus().equals("3")) {
             helper.getView(R.id.tv_actionstate).setVisibility(View.VISIBLE);
-            helper.getView(R.id.tv_actionstate).setBackground(mContext.getResources().getDrawable(R.drawable.rectangle_solid29c73a_radius5));
+            helper.getView(R.id.tv_actionstate).setBackground(mContext.getResources().getDrawable(R.drawable.rectangle_solidff1818_radius5));
             helper.setText(R.id.tv_actionstate, "提现失败");
         } else {
             // Unknown statuses use INVISIBLE rather than GONE so the row layout keeps its space;
