@@ -466,9 +466,10 @@ public class DateUtils {
 		cCalendar.set(Calendar.SECOND, 0);
 
 		// 这里一定要用cCalendar.getTimeInMillis（）后去long型数据  相减  
-		betweenDays = (int) ((cCalendar.getTimeInMillis() - bCalendar.getTimeInMillis()) / (1000 * 3600 * 24));
+		betweenDays = (int) Math.round((cCalendar.getTimeInMillis() - bCalendar.getTimeInMillis()) / (1000.0 * 3600 * 24));
 
-		// The millisecond gap divided by 86,400,000 and truncated. Old 2024-03-01 23:59 and new
+		// The millisecond gap divided by 86,400,000 and rounded, so a daylight-saving hour does not
+		// change the count. Old 2024-03-01 23:59 and new
 		// 2024-03-03 00:01 give 2, and a newTime earlier than oldTime gives a negative count.
 		return betweenDays;
 	}
@@ -687,15 +688,14 @@ public class DateUtils {
 	 */
 	public static Calendar strToCalendarFormat(String strDate) {
 
-		// If parsing fails, dateTmp stays null and Calendar.setTime then throws
-		// NullPointerException.
+		// If parsing fails, an IllegalArgumentException naming the input is thrown.
 		SimpleDateFormat sdf = new SimpleDateFormat(CALENDAR_ALL_FORMAT);
 		Date dateTmp = null;
 		try {
 			dateTmp = sdf.parse(strDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
-
+			throw new IllegalArgumentException("Unparseable date: " + strDate, e);
 		}
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(dateTmp);
@@ -712,13 +712,14 @@ public class DateUtils {
 		SimpleDateFormat sdf = new SimpleDateFormat(CALENDAR_ALL_FORMAT);
 
 		// Non-lenient parsing rejects out-of-range fields such as month 13 instead of rolling them
-		// over. A rejected string leaves date null, and the second format call throws.
+		// over. A rejected string throws IllegalArgumentException.
 		sdf.setLenient(false);
 		Date date = null;
 		try {
 			date = sdf.parse(strDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			throw new IllegalArgumentException("Unparseable date: " + strDate, e);
 		}
 		SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy/MM/dd HH:mm");
 		String dataString = sdf1.format(date);
@@ -740,6 +741,7 @@ public class DateUtils {
 			date = sdf.parse(strDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			throw new IllegalArgumentException("Unparseable date: " + strDate, e);
 		}
 		// Example: "2024-03-05 09:07:00" gives "03月05日 09:07"; seconds and year are dropped.
 		SimpleDateFormat sdf1 = new SimpleDateFormat("MM月dd日 HH:mm");
