@@ -17,7 +17,7 @@ public class MMKVTools {
     public MMKV appInfoMMKV;
     public MMKV userInfoMMKV;
 
-    public static MMKVTools instance;
+    public static volatile MMKVTools instance;
 
     /**
      * The first getInstance call opens all three stores, so MMKV must already be initialised when
