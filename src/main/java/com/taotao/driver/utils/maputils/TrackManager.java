@@ -10,8 +10,8 @@ import com.taotao.driver.entity.AmapParamsEntity;
 import com.taotao.driver.utils.KLog;
 
 /**
- * Drives one AMap track session at a time; sid, tid and trid are either all set by startTrack or
- * all cleared, and trid non-empty means a session is active.
+ * Drives one AMap track session at a time; sid, tid and trid are all set by startTrack, stopGather
+ * clears only trid, and trid non-empty means a session is active.
  */
 public class TrackManager {
     private static final String TAG = "TrackManager ";
@@ -55,7 +55,7 @@ public class TrackManager {
      * it again stops any running track and drops the client, so the next start builds a fresh one.
      */
     public void initTrackManagerData(Context context) {
-        if (!TextUtils.isEmpty(sid) && !TextUtils.isEmpty(tid) && !TextUtils.isEmpty(trid)) {
+        if (!TextUtils.isEmpty(sid) && !TextUtils.isEmpty(tid)) {
             if (mAMapTrackClient != null) {
                 // Long.parseLong throws NumberFormatException if sid or tid is not numeric.
                 TrackParam trackParam = new TrackParam(Long.parseLong(sid), Long.parseLong(tid));
@@ -116,7 +116,7 @@ public class TrackManager {
 
     /**
      * Only stops when the given trid matches the active one, so a stale stop request cannot end a
-     * newer session. Ids are cleared but the track service keeps running until stopTrack.
+     * newer session. Only trid is cleared; sid and tid stay so stopTrack can end the track service.
      */
     public void stopGather(AmapParamsEntity paramsEntity) {
         if (!TextUtils.isEmpty(trid)) {
@@ -125,8 +125,6 @@ public class TrackManager {
                 // Assumes startTrack has created the client; a non-empty trid is only set on that
                 // path.
                 mAMapTrackClient.stopGather(onTrackListener);
-                sid = null;
-                tid = null;
                 trid = null;
             }
         }
@@ -156,14 +154,17 @@ public class TrackManager {
         @Override
         public void onStartTrackCallback(int i, String s) {
             // Any of these three codes counts as a started service; gathering then begins under
-            // the trid stored at the time of the callback, not the one at the start call.
+            // the trid stored at the time of the callback, not the one at the start call, and only
+            // if one is still set.
             if (i == 2005 ||
                     i == 2006 ||
                     i == 2007) {
                 // 成功启动
                 KLog.d(TAG + "服务启动成功，继续开启收集上报 trid " + trid);
-                mAMapTrackClient.setTrackId(Long.parseLong(trid));
-                mAMapTrackClient.startGather(onTrackListener);
+                if (!TextUtils.isEmpty(trid)) {
+                    mAMapTrackClient.setTrackId(Long.parseLong(trid));
+                    mAMapTrackClient.startGather(onTrackListener);
+                }
             } else {
                 KLog.w(TAG + "error onStartTrackCallback, status: " + i + ", msg: " + "");
             }
