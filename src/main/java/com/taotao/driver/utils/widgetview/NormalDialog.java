@@ -142,7 +142,7 @@ public class NormalDialog extends DialogFragment {
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);
-        return super.onCreateDialog(savedInstanceState);
+        return dialog;
     }
 
     @Nullable
