@@ -8,10 +8,10 @@ package rxbus;
 
 import android.support.annotation.NonNull;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -74,7 +74,7 @@ public class RxBus {
     public <T> Observable<T> register(@NonNull Object tag) {
         List<Subject> observerList = subjectMapper.get(tag);
         if (null == observerList) {
-            observerList = new ArrayList<>();
+            observerList = new CopyOnWriteArrayList<>();
             subjectMapper.put(tag, observerList);
         }
 
