@@ -26,7 +26,7 @@ public class CutomWaitbillAndMsgAdapter extends BaseQuickAdapter<CustomWaitbillA
         if (item.getWaitBillEntity() != null) { //待接单
             if (item.getWaitBillEntity().getProductType() == 2) {
                 helper.setText(R.id.tv_product_name, "待接驾城际出行单");
-                // The time label is set only when applyTime contains a space. Its date part is the
+                // The time label is set only when applyTime contains a space, else cleared. Its date part is the
                 // text before the first space, and it is compared with the same part of
                 // DateUtils.timedate for the current time.
                 if (item.getWaitBillEntity().getApplyTime().contains(" ")) {
@@ -44,6 +44,8 @@ public class CutomWaitbillAndMsgAdapter extends BaseQuickAdapter<CustomWaitbillA
                         // DateUtils.formatTime(applyTime) in front of the window.
                         helper.setText(R.id.tv_time_libai, DateUtils.formatTime(item.getWaitBillEntity().getApplyTime()).substring(0, 5) + " " + item.getWaitBillEntity().getRoutTimePeriod().substring(0, 5) + "至" + item.getWaitBillEntity().getRoutTimePeriod().substring(9, 14));
                     }
+                } else {
+                    helper.setText(R.id.tv_time_libai, "");
                 }
             } else {
                 helper.setText(R.id.tv_product_name, "待接驾预约单");
@@ -59,6 +61,8 @@ public class CutomWaitbillAndMsgAdapter extends BaseQuickAdapter<CustomWaitbillA
                     } else {
                         helper.setText(R.id.tv_time_libai, DateUtils.formatTime(item.getWaitBillEntity().getApplyTime()));
                     }
+                } else {
+                    helper.setText(R.id.tv_time_libai, "");
                 }
             }
             helper.setText(R.id.tv_libai_price, item.getWaitBillEntity().getOnAddress());
