@@ -57,8 +57,9 @@ public class ChatTest extends AppTestSupport {
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);  // empty: refused
         input.setText("马上到");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        post("stub/im/send?from=IM_PASSENGER3002&to=IM_DRIVER1001&appKey=&text=" + URLEncoder.encode("别人的", "UTF-8"));  // another passenger: not this chat
         post("stub/im/send?from=IM_PASSENGER3001&to=IM_DRIVER1001&appKey=&text=" + URLEncoder.encode("好的", "UTF-8"));
-        waitFor("reply", () -> rows(chat).size() == 4);
+        waitFor("reply", () -> rows(chat).size() >= 4);
         assertEquals("[1:在哪, 1:快点, 0:马上到, 1:好的]", rows(chat).toString());
         assertTrue(post("stub/im/history?a=IM_DRIVER1001&b=IM_PASSENGER3001").contains("\"from\":\"IM_DRIVER1001\",\"to\":\"IM_PASSENGER3001\",\"appKey\":\"passenger\",\"text\":\"马上到\""));
     }

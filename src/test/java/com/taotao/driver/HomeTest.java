@@ -166,6 +166,13 @@ public class HomeTest extends AppTestSupport {
     }
 
     @Test
+    public void homeOpenedWithNoUserGoesToLogin() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        next(LoginActivity.class);
+    }
+
+    @Test
     public void backTwiceExits() {
         MainActivity home = loginByPassword("13800000001", "123456");
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

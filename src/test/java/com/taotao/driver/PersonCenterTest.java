@@ -53,6 +53,7 @@ public class PersonCenterTest extends AppTestSupport {
         CarInfoActivity car = next(CarInfoActivity.class);
         waitFor("car", () -> text(car, R.id.tv_text1).equals("粤BD12345"));
         assertEquals("舒适", text(car, R.id.tv_text7));
+        assertTrue(text(car, R.id.tv_text10).endsWith("元/分钟"));
     }
 
     @Test

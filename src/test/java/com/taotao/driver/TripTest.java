@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.location.Location;
 import android.location.LocationManager;
@@ -61,6 +62,11 @@ public class TripTest extends AppTestSupport {
         waitFor("the live fare", () -> fare.getText().toString().endsWith("元"));
         waitFor("the monitor config", () -> !MMKVTools.getInstance().getAPPInfoMMKV().decodeString("monitorConfig", "").isEmpty());
         assertTrue(((TextView) pick.findViewById(R.id.tv_diatance)).getText().toString().startsWith("全程"));
+        View knob = pick.findViewById(R.id.rl_mark_layout);
+        int end = ((View) knob.getParent()).getWidth() - knob.getWidth();
+        drag(knob, knob.getWidth() - 5, end);  // gripped at its right side, the knob stops short of the end
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("not submitted", View.VISIBLE, knob.getVisibility());
         slide(pick);
         CheckBillActivity bill = waitForScreen(CheckBillActivity.class);
         assertEquals(pick.getString(R.string.check_bill), ((TextView) bill.findViewById(R.id.tv_maintitle)).getText().toString());
@@ -167,6 +173,9 @@ public class TripTest extends AppTestSupport {
         toTrip(pick);
         slide(pick);
         CheckBillActivity bill = waitForScreen(CheckBillActivity.class);
+        EditText toll = bill.findViewById(R.id.ed_money1);
+        for (String key : new String[]{".", "5"}) toll.getText().insert(toll.getSelectionStart(), key);  // typed: the screen rewrites "." as "0."
+        assertEquals("0.5", toll.getText().toString());
         ((TextView) bill.findViewById(R.id.ed_money1)).setText("10");
         ((TextView) bill.findViewById(R.id.ed_money2)).setText("5");
         slide(bill);
@@ -277,9 +286,13 @@ public class TripTest extends AppTestSupport {
 
     /** Drags the knob of the screen's slide control to the end. */
     private static void slide(android.app.Activity screen) {
-        View knob = screen.findViewById(R.id.rl_mark_layout);
-        knob.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        knob.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 5000, 0, 0));
-        knob.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5000, 0, 0));
+        drag(screen.findViewById(R.id.rl_mark_layout), 0, 5000);
+    }
+
+    /** A finger down on the knob at x, moved to and lifted at x2 (screen x). */
+    private static void drag(View knob, int x, int x2) {
+        knob.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 0, 0));
+        knob.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x2, 0, 0));
+        knob.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x2, 0, 0));
     }
 }
