@@ -15,9 +15,9 @@ public class X5WebViewActivity$$ViewBinder<T extends X5WebViewActivity> implemen
     View view;
     view = finder.findRequiredView(source, R.id.tv_maintitle, "field 'tv_maintitle'");
     target.tv_maintitle = finder.<TextView>castView(view, R.id.tv_maintitle, "field 'tv_maintitle'");
-    view = finder.findRequiredView(source, 2131296931, "field 'mX5WebView'");
-    target.mX5WebView = finder.<X5WebView>castView(view, 2131296931, "field 'mX5WebView'");
-    view = finder.findRequiredView(source, 2131296729, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.mX5WebView, "field 'mX5WebView'");
+    target.mX5WebView = finder.<X5WebView>castView(view, R.id.mX5WebView, "field 'mX5WebView'");
+    view = finder.findRequiredView(source, R.id.iv_title_back, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

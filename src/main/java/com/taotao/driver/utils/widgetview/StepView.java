@@ -14,6 +14,7 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.taotao.driver.R;
 import com.taotao.driver.utils.DensityUtil;
 
 /**
@@ -75,7 +76,7 @@ public class StepView extends View {
         /*上方直线*/
         if (isNeedHead) {
             mPaint.setAntiAlias(true);
-            mPaint.setColor(getResources().getColor(2131099903));
+            mPaint.setColor(getResources().getColor(R.color.step_line));
             mPaint.setStyle(Paint.Style.STROKE);
             mPaint.setStrokeWidth(mWidth / 4);
             canvas.drawLine(mWidth / 2, 0, mWidth / 2, DensityUtil
@@ -87,7 +88,7 @@ public class StepView extends View {
 
         /*中心点*/
         mPaint.setAntiAlias(true);
-        mPaint.setColor(getResources().getColor(2131099903));
+        mPaint.setColor(getResources().getColor(R.color.step_line));
         mPaint.setStyle(Paint.Style.FILL);
         canvas.drawCircle(mWidth / 2, DensityUtil.dip2px(getContext(), 26.0F), mWidth / 2, mPaint);
         mPaint.reset();
@@ -95,7 +96,7 @@ public class StepView extends View {
         /*底部直线*/
         if (isNeedFoot) {
             mPaint.setAntiAlias(true);
-            mPaint.setColor(getResources().getColor(2131099903));
+            mPaint.setColor(getResources().getColor(R.color.step_line));
             mPaint.setStyle(Paint.Style.STROKE);
             mPaint.setStrokeWidth(mWidth / 4);
             // Starts at the dot's center and runs to mHeight, so with the head line the node reads

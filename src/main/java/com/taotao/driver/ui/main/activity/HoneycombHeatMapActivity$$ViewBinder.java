@@ -23,8 +23,8 @@ public class HoneycombHeatMapActivity$$ViewBinder<T extends HoneycombHeatMapActi
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Some ids appear as raw numbers; they must match the resource ids of these views.
-    view = finder.findRequiredView(source, 2131296718, "field 'toolbarReturnIv' and method 'onClick'");
-    target.toolbarReturnIv = finder.castView(view, 2131296718, "field 'toolbarReturnIv'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'toolbarReturnIv' and method 'onClick'");
+    target.toolbarReturnIv = finder.castView(view, R.id.iv_back, "field 'toolbarReturnIv'");
     // Debouncing listeners drop rapid repeat taps before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class HoneycombHeatMapActivity$$ViewBinder<T extends HoneycombHeatMapActi
         target.onClick(p0);
       }
     });
-    target.tvMaintitle = finder.castView(finder.findRequiredView(source, 2131296800, "field 'tvMaintitle'"), 2131296800, "field 'tvMaintitle'");
+    target.tvMaintitle = finder.castView(finder.findRequiredView(source, R.id.tv_maintitle, "field 'tvMaintitle'"), R.id.tv_maintitle, "field 'tvMaintitle'");
     target.toolbarRightTv = finder.castView(finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'"), R.id.toolbar_right_tv, "field 'toolbarRightTv'");
     target.toolbarRightIv = finder.castView(finder.findRequiredView(source, R.id.toolbar_right_iv, "field 'toolbarRightIv'"), R.id.toolbar_right_iv, "field 'toolbarRightIv'");
     target.mainBg = finder.castView(finder.findRequiredView(source, R.id.main_bg, "field 'mainBg'"), R.id.main_bg, "field 'mainBg'");

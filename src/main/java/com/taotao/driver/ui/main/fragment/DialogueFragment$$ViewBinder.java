@@ -18,8 +18,8 @@ public class DialogueFragment$$ViewBinder<T extends DialogueFragment>
 	@Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
 		View view;
 		// recyclerview is looked up by a raw resource id rather than an R.id constant.
-		view = finder.findRequiredView(source, 2131296611, "field 'recyclerview'");
-		target.recyclerview = finder.castView(view, 2131296611, "field 'recyclerview'");
+		view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
+		target.recyclerview = finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
 		view = finder.findRequiredView(source, R.id.swipeLayout, "field 'swipeLayout'");
 		target.swipeLayout = finder.castView(view, R.id.swipeLayout, "field 'swipeLayout'");
 		view = finder.findRequiredView(source, R.id.ll_content, "field 'llContent'");

@@ -17,8 +17,8 @@ public class MsgFragment$$ViewBinder<T extends MsgFragment> implements ButterKni
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296611, "field 'recyclerview'");
-    target.recyclerview = (RecyclerView) finder.castView(view, 2131296611, "field 'recyclerview'");
+    view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
+    target.recyclerview = (RecyclerView) finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
     view = finder.findRequiredView(source, R.id.swipeLayout, "field 'swipeLayout'");
     target.swipeLayout = (SwipeRefreshLayout) finder.castView(view, R.id.swipeLayout, "field 'swipeLayout'");
     view = finder.findRequiredView(source, R.id.ll_content, "field 'llContent'");

@@ -17,8 +17,8 @@ public class BillDetailsActivity$$ViewBinder<T extends BillDetailsActivity> impl
     View view;
     // findRequiredView fails when the id is missing from the inflated layout, so every id listed
     // here must exist in activity_bill_details.
-    view = finder.findRequiredView(source, 2131296800, "field 'tv_maintitle'");
-    target.tv_maintitle = finder.castView(view, 2131296800, "field 'tv_maintitle'");
+    view = finder.findRequiredView(source, R.id.tv_maintitle, "field 'tv_maintitle'");
+    target.tv_maintitle = finder.castView(view, R.id.tv_maintitle, "field 'tv_maintitle'");
     // The field names in the description strings only appear in the error message, so they should
     // match the activity's field names.
     view = finder.findRequiredView(source, R.id.tv_text1, "field 'tv_text1'");
@@ -47,7 +47,7 @@ public class BillDetailsActivity$$ViewBinder<T extends BillDetailsActivity> impl
     target.tv_text12 = finder.castView(view, R.id.tv_text12, "field 'tv_text12'");
     // This view is wired to onClick only and is not stored as a field; onClick tells it apart from
     // the subtitle by view id.
-    view = finder.findRequiredView(source, 2131296718, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     // DebouncingOnClickListener drops a click that arrives right after another, so a double tap
     // runs finish once.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -18,8 +18,8 @@ public class BillInfoActivity$$ViewBinder<T extends BillInfoActivity> implements
     View view;
     // The header title is looked up by a literal id; it must exist in activity_bill_info, or
     // binding fails.
-    view = finder.findRequiredView(source, 2131296800, "field 'tv_maintitle'");
-    target.tv_maintitle = finder.castView(view, 2131296800, "field 'tv_maintitle'");
+    view = finder.findRequiredView(source, R.id.tv_maintitle, "field 'tv_maintitle'");
+    target.tv_maintitle = finder.castView(view, R.id.tv_maintitle, "field 'tv_maintitle'");
     view = finder.findRequiredView(source, R.id.tv_amount, "field 'tvAmount'");
     target.tvAmount = finder.castView(view, R.id.tv_amount, "field 'tvAmount'");
     view = finder.findRequiredView(source, R.id.tv_payState, "field 'tvPayState'");
@@ -29,7 +29,7 @@ public class BillInfoActivity$$ViewBinder<T extends BillInfoActivity> implements
     view = finder.findRequiredView(source, R.id.ll_chargeFees, "field 'llChargeFees'");
     target.llChargeFees = finder.castView(view, R.id.ll_chargeFees, "field 'llChargeFees'");
     // This clickable view is not stored; onClick closes the page for it and for the subtitle.
-    view = finder.findRequiredView(source, 2131296718, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

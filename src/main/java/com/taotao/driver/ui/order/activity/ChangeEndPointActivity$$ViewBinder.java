@@ -17,8 +17,8 @@ public class ChangeEndPointActivity$$ViewBinder<T extends ChangeEndPointActivity
     View view;
     // The raw id is the one onClick compares as R.id.tv_back and tv_maintitle uses elsewhere. It
     // must match the generated R value, or binding fails.
-    view = finder.findRequiredView(source, 2131296800, "field 'tv_maintitle'");
-    target.tv_maintitle = finder.castView(view, 2131296800, "field 'tv_maintitle'");
+    view = finder.findRequiredView(source, R.id.tv_maintitle, "field 'tv_maintitle'");
+    target.tv_maintitle = finder.castView(view, R.id.tv_maintitle, "field 'tv_maintitle'");
     view = finder.findRequiredView(source, R.id.tv_phonenum, "field 'tv_phonenum'");
     target.tv_phonenum = finder.castView(view, R.id.tv_phonenum, "field 'tv_phonenum'");
     view = finder.findRequiredView(source, R.id.iv_call, "field 'iv_call' and method 'onClick'");
@@ -49,7 +49,7 @@ public class ChangeEndPointActivity$$ViewBinder<T extends ChangeEndPointActivity
     });
     // This view is bound only for its click; no field holds it, so unbind has nothing to clear for
     // it.
-    view = finder.findRequiredView(source, 2131296718, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -23,12 +23,12 @@ public class ChangeEndtPointActivity$$ViewBinder<T extends ChangeEndtPointActivi
     target.main_bg = finder.castView(view, R.id.main_bg, "field 'main_bg'");
     // The raw ids here must equal the generated R values that onClick compares against, or binding
     // throws.
-    view = finder.findRequiredView(source, 2131296800, "field 'tv_maintitle'");
-    target.tv_maintitle = finder.castView(view, 2131296800, "field 'tv_maintitle'");
+    view = finder.findRequiredView(source, R.id.tv_maintitle, "field 'tv_maintitle'");
+    target.tv_maintitle = finder.castView(view, R.id.tv_maintitle, "field 'tv_maintitle'");
     view = finder.findRequiredView(source, R.id.icon_map_indicator, "field 'mapIndicator'");
     target.mapIndicator = finder.castView(view, R.id.icon_map_indicator, "field 'mapIndicator'");
     // These views are bound only for clicks; no fields hold them.
-    view = finder.findRequiredView(source, 2131296718, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -19,12 +19,12 @@ public class ChooseBillActivity$$ViewBinder<T extends com.taotao.driver.ui.order
     View view;
     // Raw numeric ids are used here in place of R constants. They must match the resource ids in
     // the built R class or binding fails.
-    view = finder.findRequiredView(source, 2131296800, "field 'tv_maintitle'");
-    target.tv_maintitle = finder.castView(view, 2131296800, "field 'tv_maintitle'");
+    view = finder.findRequiredView(source, R.id.tv_maintitle, "field 'tv_maintitle'");
+    target.tv_maintitle = finder.castView(view, R.id.tv_maintitle, "field 'tv_maintitle'");
     view = finder.findRequiredView(source, R.id.swipeLayout, "field 'swipeLayout'");
     target.swipeLayout = finder.castView(view, R.id.swipeLayout, "field 'swipeLayout'");
-    view = finder.findRequiredView(source, 2131296611, "field 'xrRecyclerView'");
-    target.xrRecyclerView = finder.castView(view, 2131296611, "field 'xrRecyclerView'");
+    view = finder.findRequiredView(source, R.id.recyclerview, "field 'xrRecyclerView'");
+    target.xrRecyclerView = finder.castView(view, R.id.recyclerview, "field 'xrRecyclerView'");
     view = finder.findRequiredView(source, R.id.blurLayout, "field 'blurLayout' and method 'onClick'");
     target.blurLayout = finder.castView(view, R.id.blurLayout, "field 'blurLayout'");
     // A debouncing listener drops repeat taps that arrive in quick succession, so one tap does not
@@ -81,7 +81,7 @@ public class ChooseBillActivity$$ViewBinder<T extends com.taotao.driver.ui.order
     target.tvSelectDate = finder.castView(view, R.id.tv_select_date, "field 'tvSelectDate'");
     // This view is bound only for clicks and not kept in a field. The shared onClick tells views
     // apart by id, so this id must match a case there, such as iv_back.
-    view = finder.findRequiredView(source, 2131296718, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
