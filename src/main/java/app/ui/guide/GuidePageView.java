@@ -6,7 +6,7 @@ import android.view.View;
 import com.taotao.driver.R;
 import com.taotao.driver.ui.customview.FullImageView;
 
-import f.d.a.i_2;
+import com.bumptech.glide.Glide;
 import app.base.BaseViewHolder2;
 
 public class GuidePageView extends BaseViewHolder2 {
@@ -28,19 +28,19 @@ public class GuidePageView extends BaseViewHolder2 {
         // tag 1 and 2 use the second image set, any other tag the first
         if(tag==1){
             mIcon = mRootView.findViewById(R.id.guide_bg);
-            i_2.with(mContext)
+            Glide.with(mContext)
                     .load(images2[mIndex])
                     .into(mIcon);
 
         }else {
             if(tag==2){
                 mIcon = mRootView.findViewById(R.id.guide_bg);
-                i_2.with(mContext)
+                Glide.with(mContext)
                         .load(images2[mIndex])
                         .into(mIcon);
             }else {
                 mIcon = mRootView.findViewById(R.id.guide_bg);
-                i_2.with(mContext)
+                Glide.with(mContext)
                         .load(images[mIndex])
                         .into(mIcon);
             }
