@@ -24,19 +24,19 @@ public class CacheInfo {
     }
 
     public static String getToken() {
-        String FaceBook_LoginJson = MMKVTools.getInstance().getUserInfoMMKV().decodeString("UserInfo", "");
-        if (!TextUtils.isEmpty(FaceBook_LoginJson)) {
-            return new Gson().fromJson(FaceBook_LoginJson, UserInfoEntity.class).getToken();
+        String userInfoJson = MMKVTools.getInstance().getUserInfoMMKV().decodeString("UserInfo", "");
+        if (!TextUtils.isEmpty(userInfoJson)) {
+            return new Gson().fromJson(userInfoJson, UserInfoEntity.class).getToken();
         } else {
             return "";
         }
     }
 
     public static void exitLoginSetUserInfoSP() {
-        String FaceBook_LoginJson = MMKVTools.getInstance().getUserInfoMMKV().decodeString("UserInfo", "");
-        if (!TextUtils.isEmpty(FaceBook_LoginJson)) {
+        String userInfoJson = MMKVTools.getInstance().getUserInfoMMKV().decodeString("UserInfo", "");
+        if (!TextUtils.isEmpty(userInfoJson)) {
             //退出登录时解除绑定
-            UserInfoEntity userInfoEntity = new Gson().fromJson(FaceBook_LoginJson, UserInfoEntity.class);
+            UserInfoEntity userInfoEntity = new Gson().fromJson(userInfoJson, UserInfoEntity.class);
             PushUtils.removeAlias(userInfoEntity.getDriverInfo().getId(), AppApplication.getInstance());
         }
         MMKVTools.getInstance().clearUserInfoMMKV();
