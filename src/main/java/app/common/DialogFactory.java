@@ -37,16 +37,16 @@ public class DialogFactory {
      * dialog cannot be cancelled by the back key or by touch, and it closes only after the timer
      * has run and dismiss() has been called.
      */
-    public ToastDialog createBlockedDialog(Context context, String str) {
-        return new ToastDialog(context, str, true);
+    public ToastDialog createBlockedDialog(Context context, String title) {
+        return new ToastDialog(context, title, true);
     }
 
     /**
-     * Non-blocking dialog that closes itself i milliseconds after its window is created. The
+     * Non-blocking dialog that closes itself ms milliseconds after its window is created. The
      * caller must call show().
      */
-    public ToastDialog createCustomNormalDialog(Context context, String str, int i) {
-        return new ToastDialog(context, str, i);
+    public ToastDialog createCustomNormalDialog(Context context, String title, int ms) {
+        return new ToastDialog(context, title, ms);
     }
 
     public UpdateDialog createUpdateDialog(Context context) {
@@ -56,61 +56,61 @@ public class DialogFactory {
     /**
      * The caller supplies the confirm label. The title is shown, the body text is centred, both
      * listeners are attached, and the dialog can never be cancelled by the back key or an outside
-     * touch. An empty str2 hides the body instead of leaving blank space.
+     * touch. An empty content hides the body instead of leaving blank space.
      */
-    public UpdateDialog createUpdateNoticeDialog(Context context, String str, String str2, String str3, View.OnClickListener onClickListener, View.OnClickListener onClickListener2) {
+    public UpdateDialog createUpdateNoticeDialog(Context context, String title, String content, String confirmText, View.OnClickListener onClickListener, View.OnClickListener onClickListener2) {
         UpdateDialog updateDialog = new UpdateDialog(context);
-        if (TextUtils.isEmpty(str2)) {
+        if (TextUtils.isEmpty(content)) {
             updateDialog.setContentVisibility(View.GONE);
         } else {
-            updateDialog.setContent(str2);
+            updateDialog.setContent(content);
         }
-        updateDialog.setConfirmTv(str3);
+        updateDialog.setConfirmTv(confirmText);
         updateDialog.setContentCenter();
         updateDialog.setConfirmClick(onClickListener);
-        updateDialog.setTitleTv(str);
+        updateDialog.setTitleTv(title);
         updateDialog.setCancelClick(onClickListener2);
         updateDialog.setCancelable(false);
         return updateDialog;
     }
 
     /**
-     * z selects image mode: the update image is shown, the title is hidden, the confirm label is
+     * imageMode selects image mode: the update image is shown, the title is hidden, the confirm label is
      * replaced with fixed text, and the cancel button and divider are hidden. Otherwise the title
-     * and cancel listener are applied. z2 controls cancelling by both the back key and an outside
+     * and cancel listener are applied. cancelable controls cancelling by both the back key and an outside
      * touch.
      */
-    public UpdateDialog createUpdateNoticeDialog(Context context, String str, String str2, View.OnClickListener onClickListener, View.OnClickListener onClickListener2, boolean z, boolean z2) {
+    public UpdateDialog createUpdateNoticeDialog(Context context, String title, String content, View.OnClickListener onClickListener, View.OnClickListener onClickListener2, boolean imageMode, boolean cancelable) {
         UpdateDialog updateDialog = new UpdateDialog(context);
-        if (TextUtils.isEmpty(str2)) {
+        if (TextUtils.isEmpty(content)) {
             updateDialog.setContentVisibility(View.GONE);
         } else {
-            updateDialog.setContent(str2);
+            updateDialog.setContent(content);
         }
         updateDialog.setConfirmClick(onClickListener);
-        if (z) {
+        if (imageMode) {
             updateDialog.setUpdateImageVisible();
             updateDialog.hideCancelBtn();
         } else {
-            updateDialog.setTitleTv(str);
+            updateDialog.setTitleTv(title);
             updateDialog.setCancelClick(onClickListener2);
         }
-        updateDialog.setCancelable(z2);
+        updateDialog.setCancelable(cancelable);
         return updateDialog;
     }
 
     /**
-     * A null listener hides both buttons, so nothing on screen closes the dialog unless z is true.
-     * setProgress(0) runs last, so the body becomes "0 %" even when str2 was given. It also hides
+     * A null listener hides both buttons, so nothing on screen closes the dialog unless cancelable is true.
+     * setProgress(0) runs last, so the body becomes "0 %" even when content was given. It also hides
      * the confirm button and replaces the cancel label with the R.string.wait text.
      */
-    public UpdateDialog createUpdateProgressDialog(Context context, String str, String str2, View.OnClickListener onClickListener, boolean z) {
+    public UpdateDialog createUpdateProgressDialog(Context context, String title, String content, View.OnClickListener onClickListener, boolean cancelable) {
         UpdateDialog updateDialog = new UpdateDialog(context);
-        updateDialog.setTitleTv(str);
-        if (TextUtils.isEmpty(str2)) {
+        updateDialog.setTitleTv(title);
+        if (TextUtils.isEmpty(content)) {
             updateDialog.setContentVisibility(View.GONE);
         } else {
-            updateDialog.setContent(str2);
+            updateDialog.setContent(content);
         }
         if (onClickListener == null) {
             updateDialog.hideCancelBtn();
@@ -118,7 +118,7 @@ public class DialogFactory {
         } else {
             updateDialog.setCancelClick(onClickListener);
         }
-        updateDialog.setCancelable(z);
+        updateDialog.setCancelable(cancelable);
         updateDialog.setProgress(0);
         return updateDialog;
     }
@@ -138,12 +138,12 @@ public class DialogFactory {
     /**
      * Null or empty text shows nothing. Otherwise the dialog closes itself after 2000 ms.
      */
-    public void showToastNormal(Context context, String str) {
+    public void showToastNormal(Context context, String title) {
         try {
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(title)) {
                 return;
             }
-            new ToastDialog(context, str, 2000).show();
+            new ToastDialog(context, title, 2000).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -153,12 +153,12 @@ public class DialogFactory {
      * A duration of 0 is treated like empty text and shows nothing. Any other value is used as the
      * delay as given.
      */
-    public void showToastNormal(Context context, String str, int i) {
+    public void showToastNormal(Context context, String title, int ms) {
         try {
-            if (TextUtils.isEmpty(str) || i == 0) {
+            if (TextUtils.isEmpty(title) || ms == 0) {
                 return;
             }
-            new ToastDialog(context, str, i).show();
+            new ToastDialog(context, title, ms).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -167,12 +167,12 @@ public class DialogFactory {
     /**
      * Same as showToastNormal, but the dialog stays up for 4000 ms.
      */
-    public void showToastNormalLong(Context context, String str) {
+    public void showToastNormalLong(Context context, String title) {
         try {
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(title)) {
                 return;
             }
-            new ToastDialog(context, str, 4000).show();
+            new ToastDialog(context, title, 4000).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -181,12 +181,12 @@ public class DialogFactory {
     /**
      * Same pattern with a 35000 ms delay, so the message stays 35 seconds unless it is tapped.
      */
-    public void showToastNormalLongL(Context context, String str) {
+    public void showToastNormalLongL(Context context, String title) {
         try {
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(title)) {
                 return;
             }
-            new ToastDialog(context, str, 35000).show();
+            new ToastDialog(context, title, 35000).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -195,12 +195,12 @@ public class DialogFactory {
     /**
      * Same as showToastNormal, but uses WhisperDialog, which differs only in its layout.
      */
-    public void showWhisteNormal(Context context, String str) {
+    public void showWhisteNormal(Context context, String title) {
         try {
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(title)) {
                 return;
             }
-            new WhisperDialog(context, str, 2000).show();
+            new WhisperDialog(context, title, 2000).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -261,7 +261,7 @@ public class DialogFactory {
         public String mTitle;
         public int time;
 
-        public ToastDialog(Context context, String str, boolean z) {
+        public ToastDialog(Context context, String title, boolean isBlock) {
             super(context, R.style.LoadingDialogTheme);
             this.isBlock = false;
             this.canDismiss = false;
@@ -285,8 +285,8 @@ public class DialogFactory {
                     }
                 }
             };
-            this.mTitle = str;
-            this.isBlock = z;
+            this.mTitle = title;
+            this.isBlock = isBlock;
             // This constructor always uses a 1000 ms delay.
             this.time = 1000;
         }
@@ -295,7 +295,7 @@ public class DialogFactory {
          * isBlock stays false here, so dialogs from this constructor always close on a plain
          * dismiss().
          */
-        public ToastDialog(Context context, String str, int i) {
+        public ToastDialog(Context context, String title, int ms) {
             super(context, R.style.LoadingDialogTheme);
             this.isBlock = false;
             this.canDismiss = false;
@@ -316,8 +316,8 @@ public class DialogFactory {
                     }
                 }
             };
-            this.mTitle = str;
-            this.time = i;
+            this.mTitle = title;
+            this.time = ms;
         }
 
         /**
@@ -527,7 +527,7 @@ public class DialogFactory {
         public String mTitle;
         public int time;
 
-        public WhisperDialog(Context context, String str, boolean z) {
+        public WhisperDialog(Context context, String title, boolean isBlock) {
             super(context, R.style.LoadingDialogTheme);
             this.isBlock = false;
             this.canDismiss = false;
@@ -548,12 +548,12 @@ public class DialogFactory {
                     }
                 }
             };
-            this.mTitle = str;
-            this.isBlock = z;
+            this.mTitle = title;
+            this.isBlock = isBlock;
             this.time = 1000;
         }
 
-        public WhisperDialog(Context context, String str, int i) {
+        public WhisperDialog(Context context, String title, int ms) {
             super(context, R.style.LoadingDialogTheme);
             this.isBlock = false;
             this.canDismiss = false;
@@ -574,8 +574,8 @@ public class DialogFactory {
                     }
                 }
             };
-            this.mTitle = str;
-            this.time = i;
+            this.mTitle = title;
+            this.time = ms;
         }
 
         private void finish() {
