@@ -21,11 +21,11 @@ public class GuideActivity$$ViewBinder<T extends GuideActivity> implements Butte
 
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.mViewPager = (ViewPager)finder.castView((View)finder.findRequiredView(source, R.id.vp_Pager, "field 'mViewPager'"), R.id.vp_Pager, "field 'mViewPager'");
+        target.mViewPager = finder.castView(finder.findRequiredView(source, R.id.vp_Pager, "field 'mViewPager'"), R.id.vp_Pager, "field 'mViewPager'");
         // One lookup serves as both the tvSubmit field and the click target, which is why the
         // description names both.
-        View view = (View)finder.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onClick'");
-        target.tvSubmit = (RadioButton)finder.castView(view, R.id.tv_submit, "field 'tvSubmit'");
+        View view = finder.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onClick'");
+        target.tvSubmit = finder.castView(view, R.id.tv_submit, "field 'tvSubmit'");
         // The debouncing listener drops repeated taps that come in quickly, so a double tap cannot
         // start two activities.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,13 +34,13 @@ public class GuideActivity$$ViewBinder<T extends GuideActivity> implements Butte
                 target.onClick(p0);
             }
         });
-        target.view_1 = (Button)finder.castView((View)finder.findRequiredView(source, R.id.view_1, "field 'view_1'"), R.id.view_1, "field 'view_1'");
-        target.view_2 = (Button)finder.castView((View)finder.findRequiredView(source, R.id.view_2, "field 'view_2'"), R.id.view_2, "field 'view_2'");
-        target.view_3 = (Button)finder.castView((View)finder.findRequiredView(source, R.id.view_3, "field 'view_3'"), R.id.view_3, "field 'view_3'");
-        target.view_11 = (Button)finder.castView((View)finder.findRequiredView(source, R.id.view_11, "field 'view_11'"), R.id.view_11, "field 'view_11'");
-        target.view_22 = (Button)finder.castView((View)finder.findRequiredView(source, R.id.view_22, "field 'view_22'"), R.id.view_22, "field 'view_22'");
-        target.view_33 = (Button)finder.castView((View)finder.findRequiredView(source, R.id.view_33, "field 'view_33'"), R.id.view_33, "field 'view_33'");
-        target.llPoint = (LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.ll_point, "field 'llPoint'"), R.id.ll_point, "field 'llPoint'");
+        target.view_1 = finder.castView(finder.findRequiredView(source, R.id.view_1, "field 'view_1'"), R.id.view_1, "field 'view_1'");
+        target.view_2 = finder.castView(finder.findRequiredView(source, R.id.view_2, "field 'view_2'"), R.id.view_2, "field 'view_2'");
+        target.view_3 = finder.castView(finder.findRequiredView(source, R.id.view_3, "field 'view_3'"), R.id.view_3, "field 'view_3'");
+        target.view_11 = finder.castView(finder.findRequiredView(source, R.id.view_11, "field 'view_11'"), R.id.view_11, "field 'view_11'");
+        target.view_22 = finder.castView(finder.findRequiredView(source, R.id.view_22, "field 'view_22'"), R.id.view_22, "field 'view_22'");
+        target.view_33 = finder.castView(finder.findRequiredView(source, R.id.view_33, "field 'view_33'"), R.id.view_33, "field 'view_33'");
+        target.llPoint = finder.castView(finder.findRequiredView(source, R.id.ll_point, "field 'llPoint'"), R.id.ll_point, "field 'llPoint'");
     }
 
     /**

@@ -14,8 +14,8 @@ public class SplashActivity$$ViewBinder<T extends SplashActivity> implements But
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // Both ids must exist in moudle_activity_splash or binding throws.
-        target.bgLoad = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.bg_load, "field 'bgLoad'"), R.id.bg_load, "field 'bgLoad'");
-        target.ivLogo = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_logo, "field 'ivLogo'"), R.id.iv_logo, "field 'ivLogo'");
+        target.bgLoad = finder.castView(finder.findRequiredView(source, R.id.bg_load, "field 'bgLoad'"), R.id.bg_load, "field 'bgLoad'");
+        target.ivLogo = finder.castView(finder.findRequiredView(source, R.id.iv_logo, "field 'ivLogo'"), R.id.iv_logo, "field 'ivLogo'");
     }
 
     @Override

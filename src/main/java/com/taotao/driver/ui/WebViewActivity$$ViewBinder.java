@@ -17,21 +17,21 @@ public class WebViewActivity$$ViewBinder<T extends WebViewActivity> implements B
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // This id is an R constant, so it follows the generated id for the title view.
-        target.tv_maintitle = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_maintitle, "field 'tv_maintitle'"), R.id.tv_maintitle, "field 'tv_maintitle'");
-        target.llcontent = (LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.llcontent, "field 'llcontent'"), R.id.llcontent, "field 'llcontent'");
-        target.swipeLayout = (SwipeRefreshLayout)finder.castView((View)finder.findRequiredView(source, R.id.swipeLayout, "field 'swipeLayout'"), R.id.swipeLayout, "field 'swipeLayout'");
+        target.tv_maintitle = finder.castView(finder.findRequiredView(source, R.id.tv_maintitle, "field 'tv_maintitle'"), R.id.tv_maintitle, "field 'tv_maintitle'");
+        target.llcontent = finder.castView(finder.findRequiredView(source, R.id.llcontent, "field 'llcontent'"), R.id.llcontent, "field 'llcontent'");
+        target.swipeLayout = finder.castView(finder.findRequiredView(source, R.id.swipeLayout, "field 'swipeLayout'"), R.id.swipeLayout, "field 'swipeLayout'");
         
         
         // These views only get click listeners and keep no fields, which is why unbind has nothing
         // of theirs to clear.
-        View view = (View)finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+        View view = finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View)finder.findRequiredView(source, R.id.tv_subtitle, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.tv_subtitle, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -18,7 +18,7 @@ public class PhotoOperateDialog$$ViewBinder<T extends PhotoOperateDialog> implem
         View takeView;
         // findRequiredView throws if the layout lacks this id, and its message names the bound
         // method.
-        takeView = (View) finder.findRequiredView(source, R.id.tv_photo_take, "method 'onClick'");
+        takeView = finder.findRequiredView(source, R.id.tv_photo_take, "method 'onClick'");
         // The debouncing listener ignores a click that follows too closely on the previous one, so
         // a rapid double tap does not dispatch two actions.
         takeView.setOnClickListener(new DebouncingOnClickListener() {
@@ -29,7 +29,7 @@ public class PhotoOperateDialog$$ViewBinder<T extends PhotoOperateDialog> implem
             }
         });
         View chooseView;
-        chooseView = (View) finder.findRequiredView(source, R.id.tv_photo_choose, "method 'onClick'");
+        chooseView = finder.findRequiredView(source, R.id.tv_photo_choose, "method 'onClick'");
         chooseView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
@@ -38,7 +38,7 @@ public class PhotoOperateDialog$$ViewBinder<T extends PhotoOperateDialog> implem
             }
         });
         View cancelView;
-        cancelView = (View) finder.findRequiredView(source, R.id.tv_photo_cancel, "method 'onClick'");
+        cancelView = finder.findRequiredView(source, R.id.tv_photo_cancel, "method 'onClick'");
         cancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(

@@ -18,19 +18,19 @@ public class MsgCentelActivity$$ViewBinder<T extends MsgCentelActivity> implemen
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    target.tvMaintitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_maintitle, "field 'tvMaintitle'"), R.id.tv_maintitle, "field 'tvMaintitle'");
+    target.tvMaintitle = finder.castView(finder.findRequiredView(source, R.id.tv_maintitle, "field 'tvMaintitle'"), R.id.tv_maintitle, "field 'tvMaintitle'");
     // The tab strip lives under R.id.pager and the pager under R.id.view_pager; the two ids must
     // not be swapped.
-    target.paperTabStrip = (PagerSlidingTabStrip) finder.castView((View) finder.findRequiredView(source, R.id.pager, "field 'paperTabStrip'"), R.id.pager, "field 'paperTabStrip'");
-    target.viewPager = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.view_pager, "field 'viewPager'"), R.id.view_pager, "field 'viewPager'");
+    target.paperTabStrip = finder.castView(finder.findRequiredView(source, R.id.pager, "field 'paperTabStrip'"), R.id.pager, "field 'paperTabStrip'");
+    target.viewPager = finder.castView(finder.findRequiredView(source, R.id.view_pager, "field 'viewPager'"), R.id.view_pager, "field 'viewPager'");
     // Back and subtitle clicks both go to target.onClick, debounced against rapid repeat taps.
-    view = (View) finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_subtitle, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_subtitle, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);

@@ -16,16 +16,16 @@ public class ORCodeActivity$$ViewBinder<T extends ORCodeActivity> implements But
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    target.tvMaintitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_maintitle, "field 'tvMaintitle'"), R.id.tv_maintitle, "field 'tvMaintitle'");
-    target.ivOrCode = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_or_code, "field 'ivOrCode'"), R.id.iv_or_code, "field 'ivOrCode'");
+    target.tvMaintitle = finder.castView(finder.findRequiredView(source, R.id.tv_maintitle, "field 'tvMaintitle'"), R.id.tv_maintitle, "field 'tvMaintitle'");
+    target.ivOrCode = finder.castView(finder.findRequiredView(source, R.id.iv_or_code, "field 'ivOrCode'"), R.id.iv_or_code, "field 'ivOrCode'");
     // Back and subtitle clicks both route to target.onClick, debounced against repeat taps.
-    view = (View) finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_subtitle, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_subtitle, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);

@@ -17,29 +17,29 @@ public class StatisticsActivity$$ViewBinder<T extends StatisticsActivity> implem
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    target.tvMaintitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_maintitle, "field 'tvMaintitle'"), R.id.tv_maintitle, "field 'tvMaintitle'");
-    target.slOrdercount = (StatisticsLayout) finder.castView((View) finder.findRequiredView(source, R.id.sl_ordercount, "field 'slOrdercount'"), R.id.sl_ordercount, "field 'slOrdercount'");
-    target.slOnlinetime = (StatisticsLayout) finder.castView((View) finder.findRequiredView(source, R.id.sl_onlinetime, "field 'slOnlinetime'"), R.id.sl_onlinetime, "field 'slOnlinetime'");
-    target.slTotalorderamount = (StatisticsLayout) finder.castView((View) finder.findRequiredView(source, R.id.sl_totalorderamount, "field 'slTotalorderamount'"), R.id.sl_totalorderamount, "field 'slTotalorderamount'");
+    target.tvMaintitle = finder.castView(finder.findRequiredView(source, R.id.tv_maintitle, "field 'tvMaintitle'"), R.id.tv_maintitle, "field 'tvMaintitle'");
+    target.slOrdercount = finder.castView(finder.findRequiredView(source, R.id.sl_ordercount, "field 'slOrdercount'"), R.id.sl_ordercount, "field 'slOrdercount'");
+    target.slOnlinetime = finder.castView(finder.findRequiredView(source, R.id.sl_onlinetime, "field 'slOnlinetime'"), R.id.sl_onlinetime, "field 'slOnlinetime'");
+    target.slTotalorderamount = finder.castView(finder.findRequiredView(source, R.id.sl_totalorderamount, "field 'slTotalorderamount'"), R.id.sl_totalorderamount, "field 'slTotalorderamount'");
     // tv_msg is both a bound field and a click target, so one lookup serves both; its click
     // retries loading in onClick.
-    view = (View) finder.findRequiredView(source, R.id.tv_msg, "field 'tvMsg' and method 'onClick'");
-    target.tvMsg = (TextView) finder.castView(view, R.id.tv_msg, "field 'tvMsg'");
+    view = finder.findRequiredView(source, R.id.tv_msg, "field 'tvMsg' and method 'onClick'");
+    target.tvMsg = finder.castView(view, R.id.tv_msg, "field 'tvMsg'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.llNotdata = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_notdata, "field 'llNotdata'"), R.id.ll_notdata, "field 'llNotdata'");
+    target.llNotdata = finder.castView(finder.findRequiredView(source, R.id.ll_notdata, "field 'llNotdata'"), R.id.ll_notdata, "field 'llNotdata'");
     // Back and subtitle also route to target.onClick and close the screen, with debouncing against
     // repeat taps.
-    view = (View) finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_subtitle, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_subtitle, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);

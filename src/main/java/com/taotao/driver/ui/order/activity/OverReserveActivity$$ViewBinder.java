@@ -23,8 +23,8 @@ public class OverReserveActivity$$ViewBinder<T extends com.taotao.driver.ui.orde
     public void bind(ButterKnife.Finder finder, T target, Object source){
         // findRequiredView throws if the layout lacks the id, so every bound id here must exist in
         // activity_over_reserve.
-        View view = (View) finder.findRequiredView(source, R.id.tv_money,"field 'tv_money' and method 'onClick'");
-        target.tv_money = (TextView) finder.castView(view, R.id.tv_money,"field 'tv_money'");
+        View view = finder.findRequiredView(source, R.id.tv_money,"field 'tv_money' and method 'onClick'");
+        target.tv_money = finder.castView(view, R.id.tv_money,"field 'tv_money'");
         // DebouncingOnClickListener drops repeated taps in quick succession, which keeps the
         // unhide-car request and screen starts from firing twice.
         view.setOnClickListener(new DebouncingOnClickListener(){
@@ -34,29 +34,29 @@ public class OverReserveActivity$$ViewBinder<T extends com.taotao.driver.ui.orde
             }
         });
         // Views that have no click handler are only cast and assigned.
-        target.tv_maintitle = (TextView)finder.castView((View) finder.findRequiredView(source, R.id.tv_maintitle,"field 'tv_maintitle'"),R.id.tv_maintitle,"field 'tv_maintitle'" );
-        view = (View) finder.findRequiredView(source, R.id.toolbar_right_tv,"field 'toolbar_right_tv' and method 'onClick'");
-        target.toolbar_right_tv = (TextView)finder.castView(view,R.id.toolbar_right_tv,"field 'toolbar_right_tv'" );
+        target.tv_maintitle = finder.castView(finder.findRequiredView(source, R.id.tv_maintitle,"field 'tv_maintitle'"),R.id.tv_maintitle,"field 'tv_maintitle'" );
+        view = finder.findRequiredView(source, R.id.toolbar_right_tv,"field 'toolbar_right_tv' and method 'onClick'");
+        target.toolbar_right_tv = finder.castView(view,R.id.toolbar_right_tv,"field 'toolbar_right_tv'" );
         view.setOnClickListener(new DebouncingOnClickListener(){
 
             public void doClick(View p0){ 
                 target.onClick(p0);
             }
         });
-        target.nestedScrollView = (NestedScrollView) finder.castView((View) finder.findRequiredView(source, R.id.nestedScrollView,"field 'nestedScrollView'"), R.id.nestedScrollView,"field 'nestedScrollView'");
-        target.swipeLayout = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.swipeLayout,"field 'swipeLayout'"), R.id.swipeLayout,"field 'swipeLayout'");
-        target.btn_state = (Button)finder.castView((View) finder.findRequiredView(source, R.id.btn_state,"field 'btn_state'"),R.id.btn_state,"field 'btn_state'" );
-        target.tvMobile = (TextView)finder.castView((View) finder.findRequiredView(source, R.id.tv_mobile,"field 'tvMobile'"),R.id.tv_mobile,"field 'tvMobile'" );
-        view = (View) finder.findRequiredView(source, R.id.lcv_dispearcar,"field 'lcvDispearcar' and method 'onClick'");
-        target.lcvDispearcar = (LCardView) finder.castView(view, R.id.lcv_dispearcar,"field 'lcvDispearcar'");
+        target.nestedScrollView = finder.castView(finder.findRequiredView(source, R.id.nestedScrollView,"field 'nestedScrollView'"), R.id.nestedScrollView,"field 'nestedScrollView'");
+        target.swipeLayout = finder.castView(finder.findRequiredView(source, R.id.swipeLayout,"field 'swipeLayout'"), R.id.swipeLayout,"field 'swipeLayout'");
+        target.btn_state = finder.castView(finder.findRequiredView(source, R.id.btn_state,"field 'btn_state'"),R.id.btn_state,"field 'btn_state'" );
+        target.tvMobile = finder.castView(finder.findRequiredView(source, R.id.tv_mobile,"field 'tvMobile'"),R.id.tv_mobile,"field 'tvMobile'" );
+        view = finder.findRequiredView(source, R.id.lcv_dispearcar,"field 'lcvDispearcar' and method 'onClick'");
+        target.lcvDispearcar = finder.castView(view, R.id.lcv_dispearcar,"field 'lcvDispearcar'");
         view.setOnClickListener(new DebouncingOnClickListener(){
 
             public void doClick(View p0){ 
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.btn_receive,"field 'btn_receive' and method 'onClick'");
-        target.btn_receive = (TextView)finder.castView(view, R.id.btn_receive,"field 'btn_receive'");
+        view = finder.findRequiredView(source, R.id.btn_receive,"field 'btn_receive' and method 'onClick'");
+        target.btn_receive = finder.castView(view, R.id.btn_receive,"field 'btn_receive'");
         view.setOnClickListener(new DebouncingOnClickListener(){
 
             public void doClick(View p0){ 

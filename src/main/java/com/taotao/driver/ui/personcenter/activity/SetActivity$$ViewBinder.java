@@ -16,17 +16,17 @@ public class SetActivity$$ViewBinder<T extends SetActivity> implements ButterKni
     @Override 
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 
-        target.tv_isset = finder.castView((View)finder.findRequiredView(source, R.id.tv_isset, "field 'tv_isset'"), R.id.tv_isset, "field 'tv_isset'");
+        target.tv_isset = finder.castView(finder.findRequiredView(source, R.id.tv_isset, "field 'tv_isset'"), R.id.tv_isset, "field 'tv_isset'");
 
-        target.tv_maintitle = finder.castView((View)finder.findRequiredView(source, R.id.tv_maintitle, "field 'tv_maintitle'"), R.id.tv_maintitle, "field 'tv_maintitle'");
+        target.tv_maintitle = finder.castView(finder.findRequiredView(source, R.id.tv_maintitle, "field 'tv_maintitle'"), R.id.tv_maintitle, "field 'tv_maintitle'");
 
-        target.tv_zfbaccount = finder.castView((View)finder.findRequiredView(source, R.id.tv_zfbaccount, "field 'tv_zfbaccount'"), R.id.tv_zfbaccount, "field 'tv_zfbaccount'");
+        target.tv_zfbaccount = finder.castView(finder.findRequiredView(source, R.id.tv_zfbaccount, "field 'tv_zfbaccount'"), R.id.tv_zfbaccount, "field 'tv_zfbaccount'");
 
-        target.tv_versonnum = finder.castView((View)finder.findRequiredView(source, R.id.tv_versonnum, "field 'tv_versonnum'"), R.id.tv_versonnum, "field 'tv_versonnum'");
+        target.tv_versonnum = finder.castView(finder.findRequiredView(source, R.id.tv_versonnum, "field 'tv_versonnum'"), R.id.tv_versonnum, "field 'tv_versonnum'");
 
-        target.tv_gpsisopen = finder.castView((View)finder.findRequiredView(source, R.id.tv_gpsisopen, "field 'tv_gpsisopen'"), R.id.tv_gpsisopen, "field 'tv_gpsisopen'");
+        target.tv_gpsisopen = finder.castView(finder.findRequiredView(source, R.id.tv_gpsisopen, "field 'tv_gpsisopen'"), R.id.tv_gpsisopen, "field 'tv_gpsisopen'");
 
-        target.tv_pushisopen = finder.castView((View)finder.findRequiredView(source, R.id.tv_pushisopen, "field 'tv_pushisopen'"), R.id.tv_pushisopen, "field 'tv_pushisopen'");
+        target.tv_pushisopen = finder.castView(finder.findRequiredView(source, R.id.tv_pushisopen, "field 'tv_pushisopen'"), R.id.tv_pushisopen, "field 'tv_pushisopen'");
 
 
 

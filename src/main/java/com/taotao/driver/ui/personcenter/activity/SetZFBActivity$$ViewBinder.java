@@ -16,9 +16,9 @@ public class SetZFBActivity$$ViewBinder<T extends SetZFBActivity> implements But
     @Override 
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 
-        target.tv_maintitle = finder.castView((View)finder.findRequiredView(source, R.id.tv_maintitle, "field 'tv_maintitle'"), R.id.tv_maintitle, "field 'tv_maintitle'");
+        target.tv_maintitle = finder.castView(finder.findRequiredView(source, R.id.tv_maintitle, "field 'tv_maintitle'"), R.id.tv_maintitle, "field 'tv_maintitle'");
 
-        target.ed_money1 = finder.castView((View)finder.findRequiredView(source, R.id.ed_money1, "field 'ed_money1'"), R.id.ed_money1, "field 'ed_money1'");
+        target.ed_money1 = finder.castView(finder.findRequiredView(source, R.id.ed_money1, "field 'ed_money1'"), R.id.ed_money1, "field 'ed_money1'");
 
 
 
