@@ -140,32 +140,40 @@ public class ChatRoomMsgSyncTask extends AbstractTask {
             final List<ProtoMessages.MsgSyncResponse> responses = ProtoMessages.Parser
                     .parseFrom(responseContent).getResponsesList();
             final CountDownLatch latch = new CountDownLatch(responses.size());
+            final boolean[] failed = {false};
             for (final ProtoMessages.MsgSyncResponse response : responses) {
                 Callable<Object> callable = new Callable<Object>() {
                     public static final String EVENT_TEXT = decode("", 50, 43, 44, 68, 38);
 
                     @Override
                     public Object call() throws Exception {
-                        for (ProtoMessages.MsgInfo info : response
-                                .getMessagesList()) {
-                            results.add(MessageConverter.getInstance()
-                                    .convert(info, false, false, 0));
+                        try {
+                            synchronized (results) {
+                                for (ProtoMessages.MsgInfo info : response
+                                        .getMessagesList()) {
+                                    results.add(MessageConverter.getInstance()
+                                            .convert(info, false, false, 0));
+                                }
+                                Collections.sort(results,
+                                        new CallbackDispatcher.MessageComparator());
+                                ChatRoomMessageEvent event = new ChatRoomMessageEvent(
+                                        0, EVENT_TEXT, new ArrayList<>(results));
+                                c_2.a().c(event);
+                            }
+                        } catch (Exception e) {
+                            failed[0] = true;
+                            throw e;
+                        } finally {
+                            latch.countDown();
                         }
-                        Collections.sort(results,
-                                new CallbackDispatcher.MessageComparator());
-                        ChatRoomMessageEvent event = new ChatRoomMessageEvent(
-                                0, EVENT_TEXT, new ArrayList<>(results));
-                        c_2.a().c(event);
-                        latch.countDown();
                         return null;
                     }
                 };
                 TaskPool.submit(callable);
             }
             latch.await(30, TimeUnit.SECONDS);
-            if (0L != latch.getCount()) {
+            if (0L != latch.getCount() || failed[0]) {
                 Logger.warn(STRINGS[1], STRINGS[4]);
-                return;
             } else {
                 code = 0;
                 Logger.debug(STRINGS[1],
