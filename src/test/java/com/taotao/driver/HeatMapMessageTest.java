@@ -34,6 +34,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.taotao.driver.app.AppApplication;
 import com.taotao.driver.ui.WebViewActivity;
 import com.taotao.driver.utils.maputils.MapUtil;
 import com.taotao.driver.ui.main.activity.HoneycombHeatMapActivity;
@@ -52,6 +53,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -70,7 +72,8 @@ public class HeatMapMessageTest extends AppTestSupport {
         here.setLongitude(114.0579);
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        click(loginByPassword("13800000001", "123456").findViewById(R.id.tv_heat_map));
+        MainActivity home = loginByPassword("13800000001", "123456");
+        click(home.findViewById(R.id.tv_heat_map));
         HoneycombHeatMapActivity heat = next(HoneycombHeatMapActivity.class);
         TextureMapView mapView = heat.findViewById(R.id.mapview);
         AMap map = mapView.getMap();
@@ -113,6 +116,13 @@ public class HeatMapMessageTest extends AppTestSupport {
         assertEquals(22.5431, map.getCameraPosition().target.latitude, 1e-9);
         click(heat.findViewById(R.id.iv_back));
         assertTrue(heat.isFinishing());
+
+        // opened again with the map style not yet copied (no map is set up): the traffic button still switches
+        ReflectionHelpers.setField(AppApplication.getInstance(), "mapStylePath", null);
+        click(home.findViewById(R.id.tv_heat_map));
+        HoneycombHeatMapActivity bare = next(HoneycombHeatMapActivity.class);
+        click(bare.findViewById(R.id.iv_traffic));
+        assertEquals(R.mipmap.icon_traffic_on, shadowOf(bare.<ImageView>findViewById(R.id.iv_traffic).getDrawable()).getCreatedFromResId());
     }
 
     @Test

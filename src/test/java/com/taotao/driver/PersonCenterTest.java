@@ -32,6 +32,7 @@ import com.taotao.driver.ui.personcenter.activity.TravelActivity;
 import com.taotao.driver.ui.personcenter.activity.TravelDetailsActivity;
 import com.taotao.driver.ui.personcenter.activity.WalletActivity;
 import com.taotao.driver.utils.CacheInfo;
+import com.taotao.driver.utils.DialogUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /** Person-centre jobs: profile and car, settings and log out, payout account, password, wallet, trips. */
 public class PersonCenterTest extends AppTestSupport {
@@ -158,6 +160,19 @@ public class PersonCenterTest extends AppTestSupport {
         BillInfoActivity bill = next(BillInfoActivity.class);
         waitFor("fare", () -> bill.<ViewGroup>findViewById(R.id.ll_chargeFees).getChildCount() == 2); // fare and other fees
         assertTrue(texts(bill.findViewById(R.id.ll_chargeFees)).contains("过路过桥费 10.00元"));
+
+        // the same trip again with the map style not yet copied (no map is set up): the detail and its track load
+        // with no error shown
+        ReflectionHelpers.setField(AppApplication.getInstance(), "mapStylePath", null);
+        long messages = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof DialogUtil.CustomNormalDialog).count();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item).performClick();
+        TravelDetailsActivity bare = next(TravelDetailsActivity.class);
+        waitFor("track without map", () -> ReflectionHelpers.<List<?>>getField(bare, "mTraceList") != null
+                && ReflectionHelpers.<List<?>>getField(bare, "mTraceList").size() == 35 * 12 + 1);
+        long until = System.currentTimeMillis() + 1000;
+        waitFor("later requests", () -> System.currentTimeMillis() > until);
+        assertEquals(35 * 12 + 1, ReflectionHelpers.<List<?>>getField(bare, "mTraceList").size()); // no page loaded twice
+        assertEquals(messages, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof DialogUtil.CustomNormalDialog).count());
     }
 
     private static PersonCenterActivity openPersonCenter() {

@@ -495,9 +495,9 @@ public class HoneycombHeatMapActivity extends BaseActivity<MainPresenter> implem
             case R.id.iv_traffic:
                 //点击交通情况
                 isTraffic = !isTraffic;
-                // The flag and the map layer are changed together, and the icon shows the new
-                // state.
-                aMap.setTrafficEnabled(isTraffic);
+                // The flag and the map layer (once initMap has set it up) are changed together,
+                // and the icon shows the new state.
+                if (null != aMap) aMap.setTrafficEnabled(isTraffic);
                 ivTraffic.setImageResource(isTraffic ? R.mipmap.icon_traffic_on : R.mipmap.icon_traffic_off);
                 break;
             case R.id.iv_refresh:

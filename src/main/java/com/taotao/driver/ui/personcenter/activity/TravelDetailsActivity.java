@@ -197,7 +197,8 @@ public class TravelDetailsActivity extends BaseActivity<TravelPresenter> impleme
      */
     private void initMap() {
 
-        // aMap and mUiSettings are only assigned when both custom style paths are non-empty.
+        // aMap and mUiSettings are only assigned when both custom style paths are non-empty;
+        // without them the markers and the track are not drawn.
         if (!TextUtils.isEmpty(AppApplication.getInstance().getMapStylePath()) && !TextUtils.isEmpty(AppApplication.getInstance().getMapStyleExtraPath())) {
             if (mapView != null) {
                 mapView.getMap().setCustomMapStyle(getCustomMapStyle());
@@ -369,6 +370,7 @@ public class TravelDetailsActivity extends BaseActivity<TravelPresenter> impleme
      * @param end   结束地点
      */
     private void setfromandtoMarker(LatLng start, LatLng end) {
+        if (aMap == null) return;
 
         ArrayList<MarkerOptions> list = new ArrayList<>();
         MarkerOptions markerOption = new MarkerOptions();
@@ -395,6 +397,7 @@ public class TravelDetailsActivity extends BaseActivity<TravelPresenter> impleme
      * 开始轨迹纠偏
      */
     private void traceGrasp() {
+        if (aMap == null) return;
         // Because the id is fixed, a second call only zooms to the existing overlay and does not
         // query again.
         if (mOverlayList.containsKey(mSequenceLineID)) {
