@@ -1,5 +1,5 @@
-// Stand-in for the map SDK's GeocodeSearch: reverse geocoding against the stand-in's place table; the answer comes to the
-// listener on the main looper with code 1000.
+// Stand-in for the map SDK's GeocodeSearch: reverse geocoding against the stand-in's place table; the answer is returned,
+// or comes to the listener on the main looper with code 1000.
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
@@ -25,6 +25,10 @@ public class GeocodeSearch {
 
     public void setOnGeocodeSearchListener(OnGeocodeSearchListener listener) {
         this.listener = listener;
+    }
+
+    public RegeocodeAddress getFromLocation(RegeocodeQuery query) throws AMapException {
+        return new RegeocodeAddress(query.getPoint(), query.radius);
     }
 
     public void getFromLocationAsyn(final RegeocodeQuery query) {

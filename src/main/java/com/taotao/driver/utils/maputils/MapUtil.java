@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -31,7 +32,7 @@ public class MapUtil {
 
 
 
-    public static String getAddress(Context mContext) {
+    public static String getAddress(Context mContext, LatLonPoint point) {
         // An array lets the anonymous listener write the result, since a captured local must be
         // effectively final.
         final String[] addrend = {""};
@@ -53,12 +54,13 @@ public class MapUtil {
             }
         });
 
-        //查询是异步的，返回时结果通常尚未写入
-        LatLonPoint point = new LatLonPoint(39.992706, 116.396574);
+        //同步查询（需在子线程调用），返回时结果已写入；查询失败时返回""
         RegeocodeQuery query = new RegeocodeQuery(point, 200, GeocodeSearch.AMAP);
-        geocodeSearch.getFromLocationAsyn(query);
-        // Returns whatever the array holds at this moment, so the caller gets "" unless the
-        // callback has already run.
+        try {
+            addrend[0] = geocodeSearch.getFromLocation(query).getFormatAddress();
+        } catch (AMapException e) {
+            e.printStackTrace();
+        }
         return addrend[0];
     }
 
