@@ -2,6 +2,7 @@ package com.taotao.driver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,12 +41,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
 
 /** The home screen: the day's summary, the next reservation, messages, pick list; duty; location; statistics; listening mode. */
 public class HomeTest extends AppTestSupport {
@@ -130,7 +134,15 @@ public class HomeTest extends AppTestSupport {
         Map<String, String> sent = server.locations("1001").stream().filter(m -> "114.0579".equals(m.get("lgt"))).findFirst().get();
         assertEquals("90.0", sent.get("direction"));
         assertEquals("90.0", CacheInfo.getLocationBearing());
+        // started once more, then stopped: the first start's timer takes no more ticks either
+        Timer first = ReflectionHelpers.getField(service.get(), "mTimer");
+        service.startCommand(0, 2);
         service.destroy();
+        assertThrows(IllegalStateException.class, () -> first.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
     }
 
     @Test

@@ -76,20 +76,27 @@ import java.util.TimerTask;
     private Timer mTimer;
 
     /**
-     * Every start command builds a new Timer, and the mTimer field keeps only the newest one, so
-     * onDestroy cancels just that one.
+     * Every start command cancels the Timer of the one before and builds a new one, so onDestroy
+     * cancels the only one running.
      */
     public int onStartCommand(Intent intent, int flags, int startId) {
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
-                initLocation();
-                // Each tick builds a new client for a single fix; the listener destroys it once
-                // the result arrives.
-                locationClient.startLocation();
+                // The listener and onDestroy release the client on the main thread; holding the
+                // lock keeps them from clearing it between its setup and its start.
+                synchronized (LocationService.this) {
+                    initLocation();
+                    // Each tick builds a new client for a single fix; the listener destroys it
+                    // once the result arrives.
+                    locationClient.startLocation();
+                }
             }
         };
 
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new Timer();
         long delay = 0;
 //间隔时间毫秒
@@ -246,7 +253,7 @@ import java.util.TimerTask;
             }
         }
     }
-    private void destroyLocation() {
+    private synchronized void destroyLocation() {
         if (null != locationClient) {
             locationClient.onDestroy();
             locationClient = null;
