@@ -168,7 +168,7 @@ public class DialogueFragment extends BaseFragment<MsgPresenter> {
                         if (position < mDataBeans.size()) {
                             if (!TextUtils.isEmpty(mDataBeans.get(position).getContentType()) && mDataBeans.get(position).getContentType().equals("0")) {
                                 Bundle bundle = new Bundle();
-                                bundle.putString("url", "https://www.dogedoge.com/results?q=recyclerview%E7%82%B9%E5%87%BB%E4%BA%8B%E4%BB%B6%E6%97%A0%E6%95%88");
+                                bundle.putString("url", mDataBeans.get(position).getUrl());
                                 bundle.putString("title",mDataBeans.get(position).getTitle());
                                 startActivity(WebViewActivity.class, bundle);
                             }
